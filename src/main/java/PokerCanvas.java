@@ -7422,9 +7422,8 @@ ui:{
     }
 
     private final void showError(String message) {
-        // These flags make the next key press exit via handleKey.
+        // finished2 makes the next key press exit via handleKey, so the game loop keeps running.
         finished2 = true;
-        actionPending = true;
         Alert alert;
         (alert = new Alert("Exception", message + "\nPress any key to terminate.", null, AlertType.ERROR)).setTimeout(-2);
         poker.display.setCurrent(alert, this);
