@@ -3303,7 +3303,7 @@ ui:{
          
          int finint = 15;
          
-         // players here is the local value players[index][3], shadowing the field; it picks the adjustment
+         // ps here is the local value players[index][3]; it picks the adjustment
          // and finint, and any other value leaves finint at 15.
          switch(ps){
          
