@@ -60,11 +60,11 @@ final class Game {
         return midlet.display.getCurrent();
     }
 
-    /** Presses and releases each key as the host does, and waits until the game loop took it. */
+    /** Presses and releases each key on the canvas, and waits until the game loop took it. */
     void press(int... keys) throws Exception {
         for (int key : keys) {
-            display().keyPressed(key);
-            display().keyReleased(key);
+            canvas.keyPressed(key);
+            canvas.keyReleased(key);
             waitFor("key " + key + " to be handled", () -> !bool("keyPending"));
             Thread.sleep(90);
         }
