@@ -22,11 +22,9 @@ final class Game {
     static Game start(String rms) throws Exception {
         final Object before = MIDletBridge.getCurrentMIDlet();
         Headless.main(new String[] {"--rms", rms, "--appclassloader", "system", "Poker"});
-        waitFor("the MIDlet to start", new Callable<Boolean>() {
-            public Boolean call() {
-                Object m = MIDletBridge.getCurrentMIDlet();
-                return m instanceof Poker && m != before && ((Poker) m).canvas != null;
-            }
+        waitFor("the MIDlet to start", () -> {
+            Object m = MIDletBridge.getCurrentMIDlet();
+            return m instanceof Poker && m != before && ((Poker) m).canvas != null;
         });
         return new Game((Poker) MIDletBridge.getCurrentMIDlet());
     }
@@ -108,6 +106,10 @@ final class Game {
 
     String[] strings() {
         return (String[]) get("strings");
+    }
+
+    String[] menu(int index) {
+        return ((String[][]) get("menuItems2"))[index];
     }
 
     int[][] players() {

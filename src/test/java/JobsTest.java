@@ -16,10 +16,6 @@ public class JobsTest {
         }
     }
 
-    private String[] menu(int index) {
-        return ((String[][]) game.get("menuItems2"))[index];
-    }
-
     /** From the start menu: a new game with a fixed deal, up to the player's first turn. */
     private void newGame(long seed) throws Exception {
         game.set("random", new Random(seed));
@@ -109,7 +105,7 @@ public class JobsTest {
         game.waitState(6);
         game.press(Game.UP, Game.FIRE);
         game.waitState(5);
-        assertEquals("Continue", menu(0)[0]);
+        assertEquals("Continue", game.menu(0)[0]);
         game.press(Game.KEY_1);
         game.waitState(5);
 
@@ -241,7 +237,7 @@ public class JobsTest {
     @Test
     public void continueRestoresTheSavedGameAndIsMissingWithoutSave() throws Exception {
         game = Game.toStartMenu();
-        assertNull(menu(0)[0]);
+        assertNull(game.menu(0)[0]);
         newGame(7);
         int[][] saved = new int[6][];
         for (int i = 0; i < 6; i++) {
@@ -250,7 +246,7 @@ public class JobsTest {
         int[] hole = ((int[][]) game.get("playerCards"))[0].clone();
         game.press(Game.RIGHT_SOFT, Game.UP, Game.UP, Game.FIRE);
         game.waitState(5);
-        assertEquals("Continue", menu(0)[0]);
+        assertEquals("Continue", game.menu(0)[0]);
         game.players()[0][1] = 1;
         ((int[][]) game.get("playerCards"))[0][0] = 0;
         toTopOfMenu();
@@ -317,7 +313,7 @@ public class JobsTest {
         game.press(Game.RIGHT_SOFT, Game.UP, Game.UP, Game.FIRE);
         game.waitState(5);
         assertEquals(Boolean.TRUE, game.call("recordStoreExists", "Gallery"));
-        assertEquals("Continue", menu(0)[0]);
+        assertEquals("Continue", game.menu(0)[0]);
         toTopOfMenu();
         game.press(Game.DOWN, Game.DOWN, Game.FIRE);
         game.waitState(7);
@@ -327,7 +323,7 @@ public class JobsTest {
         assertEquals(Boolean.FALSE, game.call("hasSaveGame"));
         assertEquals(Boolean.FALSE, game.call("recordStoreExists", "Gallery"));
         assertFalse(((boolean[]) game.get("seatFolded"))[3]);
-        assertNull(menu(0)[0]);
+        assertNull(game.menu(0)[0]);
     }
 
     @Test

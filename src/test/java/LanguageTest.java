@@ -33,7 +33,7 @@ public class LanguageTest {
         clearStores();
         game = Game.start("file");
         game.waitState(1);
-        assertEquals("Deutsch", ((String[][]) game.get("menuItems2"))[3][1]);
+        assertEquals("Deutsch", game.menu(3)[1]);
         game.press(Game.DOWN, Game.DOWN, Game.FIRE);
         game.waitFor("the sound prompt", () -> game.bool("finished"));
         assertEquals("Son activé?", game.get("messageText"));
@@ -44,7 +44,7 @@ public class LanguageTest {
         game.waitState(4);
         game.press(Game.KEY_2);
         game.waitState(5);
-        assertEquals("Nouvelle partie", ((String[][]) game.get("menuItems2"))[0][1]);
+        assertEquals("Nouvelle partie", game.menu(0)[1]);
         game.press(Game.DOWN, Game.DOWN, Game.DOWN, Game.DOWN, Game.FIRE, Game.RIGHT_SOFT);
         game.waitFor("the exit", game::exited);
 
@@ -66,7 +66,7 @@ public class LanguageTest {
         game.waitFor("the language menu", () -> game.num("activeSeat") == 3);
         game.press(Game.DOWN, Game.FIRE);
         game.waitFor("the German texts", () -> "Neues Spiel".equals(game.strings()[29]));
-        assertEquals("Optionen", ((String[][]) game.get("menuItems2"))[0][2]);
+        assertEquals("Optionen", game.menu(0)[2]);
         assertEquals(7, game.state());
         game.press(Game.RIGHT_SOFT, Game.RIGHT_SOFT);
         game.waitState(5);
