@@ -2834,7 +2834,7 @@ ui:{
 					// when the word wraps, so the new line starts with the word.
 					int wordWidth = 4;
 					char next = text.charAt(nextIndex);
-					while(nextIndex < textLength && next != ' ' && (next != '\n' || c == '#')) {
+					while(nextIndex < textLength && next != ' ' && (next != '\n' && next != '#')) {
 						if(next > 0x80)
 							next = stripAccent((char)next);
 						wordWidth += charWidths[next + 1][2];

@@ -311,4 +311,12 @@ public class RulesTest {
         }
         game.set("finished", false);
     }
+
+    @Test
+    public void wrappedTextMeasuresTheNextWordOnlyUpToALineBreak() {
+        byte[][] font = ((byte[][][]) game.get("cardImageData"))[2];
+        javax.microedition.lcdui.Image sheet = ((javax.microedition.lcdui.Image[]) game.get("cardImages"))[2];
+        assertEquals("\"Full house\" stays one line: four breaks", 4,
+                game.call("drawWrappedText", "Hands:#Full house#Flush#Straight#Three", 0, 0, 118, sheet, font, null, false, 0, 0));
+    }
 }
