@@ -2313,7 +2313,7 @@ ui:{
 	if ( isTutorialMode() ) j = 13;
 	else if ( isBonusMode() ) j = 11 + 5 + 1;
         for (i = 0; i < nItems; i++) {
-	    if ( (k = measureText( items[i], fontData )) <= menuWidth ) continue;
+	    if ( (k = measureText( items[findNthEntry(items, i)], fontData )) <= menuWidth ) continue;
 	    menuWidth = k;
 	}
 	menuWidth += 20 + j;
@@ -3494,7 +3494,7 @@ ui:{
         // Visits each of the other five seats once.
         int z = (handsPlayed+1)%6;
         while(z != handsPlayed){
-            if(this.players[z][0] != 1 || (this.players[z][0] != 4 && this.players[z][4] == 3)){
+            if(this.players[z][0] == 1 || (this.players[z][0] != 4 && this.players[z][4] == 3)){
                k++;
             }
             z = (z+1)%6;
@@ -7262,9 +7262,8 @@ ui:{
         int savedScreen;
         try {
             RecordStore store;
-            // Opening with create=true makes a missing store empty, so getRecord(1) throws and the
-            // method returns false.
-            byte[] record = (store = RecordStore.openRecordStore("SaveGame", true)).getRecord(1);
+            // Opening with create=false throws when no save exists, so the method returns false.
+            byte[] record = (store = RecordStore.openRecordStore("SaveGame", false)).getRecord(1);
             ByteArrayInputStream buffer = new ByteArrayInputStream(record);
             DataInputStream input = new DataInputStream(buffer);
             int i;

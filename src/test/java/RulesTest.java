@@ -228,7 +228,7 @@ public class RulesTest {
         deal(board, new int[] {card(1, 3), card(2, 6)}, new int[] {card(4, 8), card(2, 8)});
         int move = (Integer) game.call("chooseAction", 1);
         assertEquals("four nines raise", 3, move & 0xffff);
-        assertEquals(95, move >> 16);
+        assertEquals(35, move >> 16);
         assertTrue(game.bool("betPlaced"));
 
         deal(board, new int[] {card(1, 3), card(2, 6)}, new int[] {card(4, 6), card(2, 2)});
@@ -239,6 +239,9 @@ public class RulesTest {
 
     @Test
     public void saveAndLoadGiveBackTheSameTable() {
+        game.call("deleteRecordStore", "SaveGame");
+        assertEquals(Boolean.FALSE, game.call("loadGame"));
+        assertEquals("loading no save creates none", Boolean.FALSE, game.call("hasSaveGame"));
         game.call("rebuildDeck");
         game.call("drawInitialCards");
         deal(new int[] {card(1, 5), card(2, 6), card(3, 7), 0, 0});
@@ -292,7 +295,7 @@ public class RulesTest {
     }
 
     @Test
-    public void textIsMeasuredGlyphByGlyphAndOneLineMessagesStayInTheirBox() {
+    public void textIsMeasuredGlyphByGlyphAndMenusAndOneLineMessagesStayInTheirBox() {
         byte[][] font = ((byte[][][]) game.get("cardImageData"))[2];
         javax.microedition.lcdui.Image sheet = ((javax.microedition.lcdui.Image[]) game.get("cardImages"))[2];
         assertEquals(font[66][2] + 1 + font[106][2] + 1, game.call("measureText", "Ai", font));
@@ -310,6 +313,19 @@ public class RulesTest {
             assertEquals("nothing is drawn below the box", 0xffffff, pixel & 0xffffff);
         }
         game.set("finished", false);
+
+        javax.microedition.lcdui.Image menu = javax.microedition.lcdui.Image.createImage(128, 160);
+        game.call("drawMenu", 0, new String[] {null, "Help", null, "Reset all data"}, menu.getGraphics(), 0);
+        int[] pixels = new int[128 * 140];
+        menu.getRGB(pixels, 0, 128, 0, 0, 128, 140);
+        int left = 128, right = -1;
+        for (int i = 0; i < pixels.length; i++) {
+            if ((pixels[i] & 0xffffff) == 0x909090) {
+                left = Math.min(left, i % 128);
+                right = Math.max(right, i % 128);
+            }
+        }
+        assertTrue("the menu is as wide as its last entry", right - left + 1 >= (Integer) game.call("measureText", "Reset all data", font));
     }
 
     @Test
