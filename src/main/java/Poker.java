@@ -24,7 +24,7 @@ public class Poker extends MIDlet{
     }
 
     public final void destroyApp(final boolean flag){
-        canvas.actionPending = true;
+        canvas.stopped = true;
     }
 
     public final void exit(){

@@ -28,11 +28,11 @@ public final class PokerCanvas extends Canvas implements Runnable {
     /** Referenz auf die Hauptklasse. */
     public Poker poker; 
 
-    public boolean actionPending = false; 
+    public boolean stopped = false; 
 
-    public boolean finished2 = false; 
+    public boolean exitRequested = false; 
 
-    private boolean gameReady = true; 
+    private boolean visible = true; 
 
     private boolean backgroundChanged = false;
 
@@ -45,7 +45,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private int lastScreen = 0; 
     private int alertTimer = 0; 
     private int nextScreen = 0; 
-    private int cursor2 = 0; 
+    private int delayTicks = 0; 
     private boolean actionPressed = false; 
 
     public Image[] cardImages = new Image[5]; 
@@ -64,7 +64,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
     public String messageText; 
     public boolean hasDealt; 
     public int messageFontIndex; 
-    public boolean finished = false; 
+    public boolean messageShown = false; 
     public boolean messageIsChoice; 
     public int defaultAction = -1; 
     public int cancelAction = -1; 
@@ -74,10 +74,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private int dealCount = -1; 
     private int lastWinner = -1; 
     private int activeSeat = -1; 
-    private int handCount; 
-    private int cursor; 
+    private int pendingKey; 
+    private int pendingRelease; 
     private boolean keyPending = false; 
-    private boolean cardsRevealed = false; 
+    private boolean releasePending = false; 
     private int bet = 0; 
     private int focusCol = 0; 
     private int focusDepth = 0; 
@@ -192,7 +192,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 		betAmount = 0;
 		headlineOverflows = false;
-		finished = false;
+		messageShown = false;
 
 		defaultAction = -1;
 		cancelAction = -1;
@@ -204,7 +204,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		activeSeat = -1;
 		keyPending = false;
 
-		cardsRevealed = false;
+		releasePending = false;
 		bet = 0;
 		focusCol = 0;
 		focusDepth = 0;
@@ -1209,32 +1209,32 @@ public final class PokerCanvas extends Canvas implements Runnable {
     }
 
     public final void run() {
-        actionPending = false;
-        finished2 = false;
+        stopped = false;
+        exitRequested = false;
         try {
-            while (!actionPending) {
+            while (!stopped) {
                 long startTime = System.currentTimeMillis();
                 // Key events are only recorded by the event thread and handled here, so game state
                 // is changed on this thread alone.
                 if (keyPending) {
-                    handleKey(handCount);
+                    handleKey(pendingKey);
                     keyPending = false;
                 }
-                if (cardsRevealed) {
-                    pollGameAction(cursor);
-                    cardsRevealed = false;
+                if (releasePending) {
+                    pollGameAction(pendingRelease);
+                    releasePending = false;
                 }
-                // A positive cursor2 freezes the whole state machine, but repaints continue.
-                // When the delay runs out, the menu highlight is cleared. While finished is set,
+                // A positive delayTicks freezes the whole state machine, but repaints continue.
+                // When the delay runs out, the menu highlight is cleared. While messageShown is set,
                 // neither the delay nor the state machine advances.
-                if (cursor2 > 0) {
-                    if (!finished) {
-                        cursor2--;
-                        if (cursor2 == 0) {
+                if (delayTicks > 0) {
+                    if (!messageShown) {
+                        delayTicks--;
+                        if (delayTicks == 0) {
                             menuIndex = -1;
                         }
                     }
-                } else if (!finished) {
+                } else if (!messageShown) {
                     // States queued through nextState take effect one frame later, so the screen
                     // drawn this frame still matches the old state.
                     if (nextState != 0) {
@@ -1357,7 +1357,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                                 break;
                             }
                             nextState = 16;
-                            cursor2 = 8;
+                            delayTicks = 8;
                             break;
                         case 13:
                             // Here difficulty is the street counter: 0 deals three cards, then 1
@@ -1373,21 +1373,21 @@ public final class PokerCanvas extends Canvas implements Runnable {
                                 bets[2] = drawCard();
                                 nextState = 14;
                                 difficulty = 1;
-                                cursor2 = 15;
+                                delayTicks = 15;
                                 break;
                             }
                             if (difficulty == 1) {
                                 bets[3] = drawCard();
                                 nextState = 14;
                                 difficulty = 2;
-                                cursor2 = 15;
+                                delayTicks = 15;
                                 break;
                             }
                             if (difficulty == 2) {
                                 bets[4] = drawCard();
                                 nextState = 14;
                                 difficulty = 3;
-                                cursor2 = 15;
+                                delayTicks = 15;
                             }
                             break;
                         case 14:
@@ -1409,7 +1409,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                         case 17:
                             // Holds the table for 25 frames so the opponent's move can be seen
                             // before play moves on.
-                            cursor2 = 25;
+                            delayTicks = 25;
                             nextState = 18;
                             break;
                         case 18:
@@ -1440,7 +1440,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                             break;
                     }
                 }
-                if (gameReady) {
+                if (visible) {
                     repaint();
                     serviceRepaints();
                 }
@@ -1584,7 +1584,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
         }
         drawState(screenState, g);
 
-        if (finished) {
+        if (messageShown) {
             drawMessage(g);
         } else if (screenState >= 9 && screenState < 24 && screenState != 21
                 && screenState != 22 && screenState != 11 && screenState != 19) {
@@ -2112,8 +2112,8 @@ ui:{
     private final void setSelectedOption(int selectedOption)
     {
         this.menuIndex = selectedOption;
-        // Choosing an option always moves cursor2 to 2.
-        cursor2 = 2;
+        // Choosing an option always sets delayTicks to 2.
+        delayTicks = 2;
     }
 
     /**
@@ -2341,8 +2341,8 @@ ui:{
 		drawAlignedText(s2, menuLeft + 3, menuTop + 3 + i * (lineHeight + 1), menuWidth - 6, fontImage, fontData, 2, graphics);
 	    }
         }
-	// Once finished, no soft key labels are drawn.
-	if ( finished ) return;
+	// While a message is shown, no soft key labels are drawn.
+	if ( messageShown ) return;
 	// Screen 1 shows no right soft key label, and screen 7 uses its own label.
 	if ( screenState != 1 ) {
 	    if ( screenState == 7 ) { drawMessage(strings[58], 1, graphics); }
@@ -2443,11 +2443,11 @@ ui:{
 
 	public final void hideNotify()
 	{
-		if(!gameReady)
+		if(!visible)
 			return;
-		// gameReady makes repeated hide calls do nothing. Music is switched off and musicEnabled
+		// visible makes repeated hide calls do nothing. Music is switched off and musicEnabled
 		// cleared, and showNotify does not turn it back on.
-		gameReady = false;
+		visible = false;
 		if(musicEnabled)
 		{
 			musicEnabled = false;
@@ -2458,7 +2458,7 @@ ui:{
 
 	public final void showNotify()
 	{
-		gameReady = true;
+		visible = true;
 	}
 
 	private final void loadFontResources()
@@ -2660,7 +2660,7 @@ ui:{
 		messageIsChoice = isChoice;
 		defaultAction = action;
 		cancelAction = cancel;
-		finished = true;
+		messageShown = true;
 	}
 
 	private final void handleMessageKey(int key)
@@ -2670,17 +2670,17 @@ ui:{
 		// kind.
 		if(messageIsChoice && key == -6)
 		{
-			// finished is cleared before the cancel action, so a message that action opens stays
+			// messageShown is cleared before the cancel action, so a message that action opens stays
 			// up. On the default path it is cleared afterwards, which closes any message the
 			// action sets. Keep this order in mind when reordering.
-			finished = false;
+			messageShown = false;
 			runAction(cancelAction);
 			return;
 		}
 		if(key == -7 || gameAction == 8)
 		{
 			runAction(defaultAction);
-			finished = false;
+			messageShown = false;
 		}
 	}
 
@@ -6673,27 +6673,27 @@ ui:{
     }
 
     /**
-     * Keys are dropped entirely while gameReady is false. Otherwise only the latest key is kept
+     * Keys are dropped entirely while visible is false. Otherwise only the latest key is kept
      * until it is consumed.
      */
     public final void keyPressed(int key) {
-        if (!gameReady) {
+        if (!visible) {
             return;
         }
-        handCount = key;
+        pendingKey = key;
         keyPending = true;
     }
 
     public final void keyReleased(int key) {
-        cursor = key;
-        cardsRevealed = true;
+        pendingRelease = key;
+        releasePending = true;
     }
 
     /**
-     * finished2 is set by showError, so after a fatal alert any key exits.
+     * exitRequested is set by showError, so after a fatal alert any key exits.
      */
     public final void handleKey(int key) {
-        if (finished2) {
+        if (exitRequested) {
             poker.exit();
         }
         if (screenState == 4) {
@@ -6702,7 +6702,7 @@ ui:{
         }
         // The result is discarded here; each sub-handler maps the key again.
         getGameAction2(key);
-        if (finished) {
+        if (messageShown) {
             handleMessageKey(key);
             return;
         }
@@ -7421,8 +7421,8 @@ ui:{
     }
 
     private final void showError(String message) {
-        // finished2 makes the next key press exit via handleKey, so the game loop keeps running.
-        finished2 = true;
+        // exitRequested makes the next key press exit via handleKey, so the game loop keeps running.
+        exitRequested = true;
         Alert alert;
         (alert = new Alert("Exception", message + "\nPress any key to terminate.", null, AlertType.ERROR)).setTimeout(-2);
         poker.display.setCurrent(alert, this);

@@ -42,7 +42,7 @@ final class Game {
         Game g = start(rms);
         g.waitState(1);
         g.press(FIRE);
-        g.waitFor("the sound prompt", () -> g.bool("finished"));
+        g.waitFor("the sound prompt", () -> g.bool("messageShown"));
         g.press(LEFT_SOFT);
         g.waitState(4);
         g.press(KEY_1);
@@ -143,7 +143,7 @@ final class Game {
 
     /** Stops the game loop as destroyApp does, so a rule can be called on a still canvas. */
     void stopLoop() throws Exception {
-        canvas.actionPending = true;
+        canvas.stopped = true;
         Thread.sleep(200);
     }
 

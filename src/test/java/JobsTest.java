@@ -20,7 +20,7 @@ public class JobsTest {
     private void newGame(long seed) throws Exception {
         game.set("random", new Random(seed));
         game.press(Game.FIRE);
-        game.waitFor("the new-hand notice", () -> game.bool("finished"));
+        game.waitFor("the new-hand notice", () -> game.bool("messageShown"));
         game.press(Game.FIRE);
         game.waitState(10);
     }
@@ -52,7 +52,7 @@ public class JobsTest {
     public void newGameFromStartAndPauseMenuSeatsSixPlayersAndDeals() throws Exception {
         game = Game.toStartMenu();
         game.press(Game.FIRE);
-        game.waitFor("the new-hand notice", () -> game.bool("finished"));
+        game.waitFor("the new-hand notice", () -> game.bool("messageShown"));
         assertEquals("New hand", game.get("messageText"));
         for (int[] seat : game.players()) {
             assertEquals(1000, seat[1]);
@@ -77,7 +77,7 @@ public class JobsTest {
         game.press(Game.RIGHT_SOFT);
         game.waitState(6);
         game.press(Game.DOWN, Game.FIRE);
-        game.waitFor("the new-hand notice", () -> game.bool("finished"));
+        game.waitFor("the new-hand notice", () -> game.bool("messageShown"));
         assertEquals(1000, game.players()[3][1]);
         game.press(Game.FIRE);
         game.waitFor("the blinds", () -> game.state() >= 9);
@@ -126,7 +126,7 @@ public class JobsTest {
         assertEquals(5, game.state());
         game.press(Game.FIRE, Game.FIRE);
         game.waitFor("the exit", game::exited);
-        assertTrue(game.canvas.actionPending);
+        assertTrue(game.canvas.stopped);
     }
 
     @Test
@@ -158,7 +158,7 @@ public class JobsTest {
             }
             Thread.sleep(20);
         }
-        game.waitFor("the showdown message", () -> game.bool("finished"));
+        game.waitFor("the showdown message", () -> game.bool("messageShown"));
         assertEquals(3, game.num("difficulty"));
         int[] board = (int[]) game.get("bets");
         for (int card : board) {
@@ -178,7 +178,7 @@ public class JobsTest {
         assertEquals(6000, chips);
 
         game.press(Game.FIRE);
-        game.waitFor("the next hand's notice", () -> game.bool("finished"));
+        game.waitFor("the next hand's notice", () -> game.bool("messageShown"));
         game.press(Game.FIRE);
         game.waitState(10);
         game.press(Game.KEY_1);
@@ -203,13 +203,13 @@ public class JobsTest {
         newGame(5);
         game.players()[2][1] = 0;
         endHand();
-        game.waitFor("the announcement", () -> game.bool("finished"));
+        game.waitFor("the announcement", () -> game.bool("messageShown"));
         assertEquals(game.strings()[100] + " is out!", game.get("messageText"));
         assertEquals(4, game.players()[2][0]);
         assertTrue(((boolean[]) game.get("seatFolded"))[1]);
         assertEquals(21, game.state());
         game.press(Game.FIRE);
-        game.waitFor("the next hand's notice", () -> game.state() == 8 && game.bool("finished"));
+        game.waitFor("the next hand's notice", () -> game.state() == 8 && game.bool("messageShown"));
         game.press(Game.FIRE);
         game.waitState(10);
         assertEquals("the blinds rise with a seat out", 10, game.num("busts"));
@@ -218,7 +218,7 @@ public class JobsTest {
             game.players()[i][0] = 4;
         }
         endHand();
-        game.waitFor("the tournament's end", () -> game.bool("finished"));
+        game.waitFor("the tournament's end", () -> game.bool("messageShown"));
         assertEquals("You won the tournament!", game.get("messageText"));
         game.press(Game.FIRE);
         game.waitState(4);
@@ -228,7 +228,7 @@ public class JobsTest {
         newGame(5);
         game.players()[0][1] = 0;
         endHand();
-        game.waitFor("the game over", () -> game.bool("finished"));
+        game.waitFor("the game over", () -> game.bool("messageShown"));
         assertEquals("Game over", game.get("messageText"));
         game.press(Game.FIRE);
         game.waitState(4);

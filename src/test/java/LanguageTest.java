@@ -35,7 +35,7 @@ public class LanguageTest {
         game.waitState(1);
         assertEquals("Deutsch", game.menu(3)[1]);
         game.press(Game.DOWN, Game.DOWN, Game.FIRE);
-        game.waitFor("the sound prompt", () -> game.bool("finished"));
+        game.waitFor("the sound prompt", () -> game.bool("messageShown"));
         assertEquals("Son activé?", game.get("messageText"));
         game.press(Game.RIGHT_SOFT);
         assertTrue(game.bool("musicEnabled"));

@@ -280,7 +280,7 @@ public class RulesTest {
     public void messageBoxTakesYesAndNoFromItsKeys() {
         game.call("showChoiceActions", "?", 1, 2, false);
         game.call("handleMessageKey", -6);
-        assertFalse(game.bool("finished"));
+        assertFalse(game.bool("messageShown"));
         assertFalse(game.bool("musicEnabled"));
         game.call("showChoiceActions", "?", 1, 2, false);
         game.call("handleMessageKey", -7);
@@ -289,9 +289,9 @@ public class RulesTest {
 
         game.call("showMessageBox", "!", false);
         game.call("handleMessageKey", -6);
-        assertTrue("a plain message ignores the left soft key", game.bool("finished"));
+        assertTrue("a plain message ignores the left soft key", game.bool("messageShown"));
         game.call("handleMessageKey", -5);
-        assertFalse(game.bool("finished"));
+        assertFalse(game.bool("messageShown"));
     }
 
     @Test
@@ -312,7 +312,7 @@ public class RulesTest {
         for (int pixel : below) {
             assertEquals("nothing is drawn below the box", 0xffffff, pixel & 0xffffff);
         }
-        game.set("finished", false);
+        game.set("messageShown", false);
 
         javax.microedition.lcdui.Image menu = javax.microedition.lcdui.Image.createImage(128, 160);
         game.call("drawMenu", 0, new String[] {null, "Help", null, "Reset all data"}, menu.getGraphics(), 0);
