@@ -38,7 +38,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
     private int backgroundColor = 0xffffff; 
 
-    private int cursorFrame = 3; 
+    private int volumeLevel = 3; 
     private int screenState = 0; 
     private int animState = 0; 
     private int nextState = 0; 
@@ -68,7 +68,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
     public boolean messageIsChoice; 
     public int defaultAction = -1; 
     public int cancelAction = -1; 
-    private String[][] menuItems2 = new String[5][];
+    private String[][] menus = new String[5][];
     /** Aktuelle Position innerhalb des Menüs. */
     private int menuCursor = 0; 
     private int dealCount = -1; 
@@ -83,40 +83,40 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private int focusDepth = 0; 
     private int betStepIndex = 0; 
     private int[] betSteps = {1,10,100,1000,10000,100000,1000000,10000000};
-    private int activeSlot = -1; 
+    private int currentSeat = -1; 
     private boolean insured = false; 
 	
 
     // LOGIK
 
-    private int handsPlayed = -1;
+    private int actingSeat = -1;
 	
     /** Pot of current hand. */
     private int roundPot = 0; 
     /** Pot, der an die Gewinner verteilt wird. */
-    private int losses = 0; 
+    private int pot = 0; 
     /** Current Dealer Seat. */
     private int dealerButton = -1; 
     /** Seat of the Small Blind. */
-    private int activeSeat2 = -1; 
+    private int smallBlindSeat = -1; 
     /** Seat of the Big Blind. */
     private int bigBlindSeat = -1;
     /** Current Big Blind. */
     private int bigBlind; 
     /** Current Small Blind. */
-    private int busts;
+    private int smallBlind;
 
     /** Small Blind je nach Anzahl ausgeschiedener Spieler. */
-    private static int[] payouts = {5, 10, 20, 50, 100, 100}; // increasing blind
+    private static int[] smallBlinds = {5, 10, 20, 50, 100, 100}; // increasing blind
     private int callAmount; 
-    private int bestStreak; 
+    private int largestBet; 
     /** Höchster Gesamteinsatz eines Spielers in dieser Hand. */
-    private int bet2; 
+    private int highestBet; 
     private int actionsTaken; 
-    private int peakPot;
+    private int bettingRound;
     private boolean betPlaced; 
 
-    public int difficulty = 0; 
+    public int street = 0; 
     public int betChoice = -1; 
     public int betSelection = 1; 
 
@@ -125,18 +125,18 @@ public final class PokerCanvas extends Canvas implements Runnable {
     /** [0] Status ; [1] Guthaben ; [2] Einsatz ; [3] Spielweise ; [6] Big Blind */ 
     private int[][] players = new int[6][7];
     /** Spielernamen. */
-    private String[] menuItems = new String[6]; 
+    private String[] playerNames = new String[6]; 
     /** Gewinname. */
-    private String endingName = null; 
+    private String resultText = null; 
     /** Gewinnkarte. */
     private String handDescription = null; 
 
-    private int[][][] cardTable = new int[4][57][8];
-    public int action = -1; 
-    private int[] betValues = new int[5]; 
-    private int[] buttonWidth = new int[5];
-    private int[] buttonY = new int[5];
-    private int[] buttonHeight = new int[5];
+    private int[][][] oddsTable = new int[4][57][8];
+    public int actionLabel = -1; 
+    private int[] panelX = new int[5]; 
+    private int[] panelY = new int[5];
+    private int[] markerX = new int[5];
+    private int[] markerY = new int[5];
 
     // IMAGES
 
@@ -144,9 +144,9 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private Image cardBackImage = null; 
     private Image cardFaceImage = null; 
     private Image tableImage = null; 
-    private int[] cardValues = new int[52]; 
-    private int cardsDealt; 
-    private int[] bets = new int[5]; 
+    private int[] deck = new int[52]; 
+    private int deckIndex; 
+    private int[] boardCards = new int[5]; 
 
     private int[][] playerCards = new int[6][2]; 
     private int[] cardIds = new int[7]; 
@@ -197,7 +197,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		defaultAction = -1;
 		cancelAction = -1;
 
-		menuItems2 = new String[5][];
+		menus = new String[5][];
 		menuCursor = 0;
 		dealCount = -1;
 		lastWinner = -1;
@@ -210,46 +210,46 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		focusDepth = 0;
 		betStepIndex = 0;
 		betSteps = new int[] { 1, 10, 100, 1000, 10000, 100000, 1000000, 10000000 };
-		activeSlot = -1;
+		currentSeat = -1;
 		insured = false;
 
-		handsPlayed = -1;
+		actingSeat = -1;
 		
 		roundPot = 0;
-		losses = 0;
+		pot = 0;
 		dealerButton = -1;
-		activeSeat2 = -1;
+		smallBlindSeat = -1;
 		bigBlindSeat = -1;
 
 		actionsTaken = 0;
-		peakPot = 0;
+		bettingRound = 0;
 
 		betPlaced = false;
 
-		difficulty = 0;
+		street = 0;
 
 		betChoice = -1;
 		betSelection = 1;
 		players = new int[6][7];
-		menuItems = new String[6];
-		endingName = null;
+		playerNames = new String[6];
+		resultText = null;
 		handDescription = null;
 
-		cardTable = new int[4][57][8];
+		oddsTable = new int[4][57][8];
 
-		action = -1;
-		betValues = new int[5];
-		buttonWidth = new int[5];
-		buttonY = new int[5];
-		buttonHeight = new int[5];
+		actionLabel = -1;
+		panelX = new int[5];
+		panelY = new int[5];
+		markerX = new int[5];
+		markerY = new int[5];
 
 		cardsSheet = null;
 		cardBackImage = null;
 		cardFaceImage = null;
 		tableImage = null;
 
-		cardValues = new int[52];
-		bets = new int[5];
+		deck = new int[52];
+		boardCards = new int[5];
 		playerCards = new int[6][2];
 		cardIds = new int[7];
 		bestHand = new int[7];
@@ -362,7 +362,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 			if (this.timer <= 0) {
 				if (musicEnabled) {
-					playMusic("/title.mid", cursorFrame, true);
+					playMusic("/title.mid", volumeLevel, true);
 				}
 				this.screenState = 4;
 				logoImage = null;
@@ -390,7 +390,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 			saveAchievements();
 
 			if (musicEnabled) {
-				playMusic("/lost.mid", cursorFrame, false);
+				playMusic("/lost.mid", volumeLevel, false);
 			}
 			showMessageBox(strings[79], true);
 			return;
@@ -405,7 +405,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 				this.alertTimer = 23;
 				showGirl(i, false);
-				showMessageBox(this.menuItems[i]
+				showMessageBox(this.playerNames[i]
 						+ strings[78], true);
 
 				aiIsOut = true;
@@ -424,7 +424,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 		resetRoundState();
 
-		this.losses = 0;
+		this.pot = 0;
 		showNoticeAction(strings[77], 5);
 		this.screenState = 8;
 	}
@@ -434,16 +434,16 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	 */
 	private final void startNewHand() {
 		this.roundPot = 0;
-		this.losses = 0;
+		this.pot = 0;
 		this.actionsTaken = 0;
-		this.peakPot = 0;
+		this.bettingRound = 0;
 		this.callAmount = 0;
 
-		this.bestStreak = 0;
-		this.bet2 = 0;
+		this.largestBet = 0;
+		this.highestBet = 0;
 		this.betPlaced = false;
 
-		// This counts seats with status 4, from 0 to 5, which matches the six entries of payouts.
+		// This counts seats with status 4, from 0 to 5, which matches the six entries of smallBlinds.
 		// Example: two seats out gives blinds 20 and 40.
 		int observers = 6 - countActivePlayers();
 
@@ -455,13 +455,13 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		rebuildDeck();
 		drawInitialCards();
 
-		this.busts = payouts[observers];
-		this.bigBlind = this.busts * 2;
+		this.smallBlind = smallBlinds[observers];
+		this.bigBlind = this.smallBlind * 2;
 
 		this.callAmount = this.bigBlind;
 
-		this.activeSlot = postBlinds();
-		this.handsPlayed = this.activeSlot;
+		this.currentSeat = postBlinds();
+		this.actingSeat = this.currentSeat;
 
 		this.screenState = 9;
 	}
@@ -471,26 +471,26 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	// ************************************************************
 
 	private final void initSeatNames() {
-		this.menuItems[0] = "Me";
-		this.menuItems[1] = strings[99];
-		this.menuItems[2] = strings[100];
-		this.menuItems[3] = strings[101];
-		this.menuItems[4] = strings[102];
-		this.menuItems[5] = strings[103];
+		this.playerNames[0] = "Me";
+		this.playerNames[1] = strings[99];
+		this.playerNames[2] = strings[100];
+		this.playerNames[3] = strings[101];
+		this.playerNames[4] = strings[102];
+		this.playerNames[5] = strings[103];
 	}
 
 	private final void resetGame() {
 		this.overlayImage = null;
 
-		this.activeSlot = -1;
-		this.handsPlayed = -1;
+		this.currentSeat = -1;
+		this.actingSeat = -1;
 		this.dealerButton = -1;
 
 		this.actionsTaken = 0;
-		this.peakPot = 0;
+		this.bettingRound = 0;
 
 		this.insured = false;
-		this.difficulty = 0;
+		this.street = 0;
 
 		initSeatNames();
 		resetPlayers();
@@ -506,78 +506,78 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	 * 0 = Startmenue 1 = Pause waehrend des Spiels 2 = Optionen 3 = Sprachauswahl
 	 */
 	private final void initMenuOptions() {
-		menuItems2[0] = new String[7];
+		menus[0] = new String[7];
 		// The continue entry exists only when a save exists; otherwise the slot stays null.
 		if (hasSaveGame()) {
-			menuItems2[0][0] = strings[28];
+			menus[0][0] = strings[28];
 		} else {
-			menuItems2[0][0] = null;
+			menus[0][0] = null;
 		}
-		menuItems2[0][1] = strings[29];
-		menuItems2[0][2] = strings[31];
-		menuItems2[0][3] = strings[30];
-		menuItems2[0][4] = strings[32];
-		menuItems2[0][5] = null;
-		menuItems2[0][6] = strings[34];
+		menus[0][1] = strings[29];
+		menus[0][2] = strings[31];
+		menus[0][3] = strings[30];
+		menus[0][4] = strings[32];
+		menus[0][5] = null;
+		menus[0][6] = strings[34];
 
-		menuItems2[1] = new String[7];
-		menuItems2[1][0] = strings[28];
-		menuItems2[1][1] = strings[35];
-		menuItems2[1][2] = strings[36];
-		menuItems2[1][3] = strings[31];
-		menuItems2[1][4] = strings[32];
-		menuItems2[1][5] = strings[37];
-		menuItems2[1][6] = strings[34];
+		menus[1] = new String[7];
+		menus[1][0] = strings[28];
+		menus[1][1] = strings[35];
+		menus[1][2] = strings[36];
+		menus[1][3] = strings[31];
+		menus[1][4] = strings[32];
+		menus[1][5] = strings[37];
+		menus[1][6] = strings[34];
 
-		menuItems2[2] = new String[4];
-		menuItems2[2][0] = strings[38];
-		menuItems2[2][1] = strings[40];
-		menuItems2[2][2] = strings[41];
-		menuItems2[2][3] = strings[42];
+		menus[2] = new String[4];
+		menus[2][0] = strings[38];
+		menus[2][1] = strings[40];
+		menus[2][2] = strings[41];
+		menus[2][3] = strings[42];
 
-		menuItems2[3] = new String[7];
-		menuItems2[3][0] = strings[43];
-		menuItems2[3][1] = strings[44];
-		menuItems2[3][2] = strings[45];
-		menuItems2[3][3] = strings[46];
-		menuItems2[3][4] = strings[47];
-		menuItems2[3][5] = strings[48];
-		menuItems2[3][6] = strings[49];
+		menus[3] = new String[7];
+		menus[3][0] = strings[43];
+		menus[3][1] = strings[44];
+		menus[3][2] = strings[45];
+		menus[3][3] = strings[46];
+		menus[3][4] = strings[47];
+		menus[3][5] = strings[48];
+		menus[3][6] = strings[49];
 
-		menuItems2[4] = new String[6];
-		menuItems2[4][0] = strings[50];
-		menuItems2[4][1] = strings[51];
-		menuItems2[4][2] = strings[52];
-		menuItems2[4][3] = strings[53];
-		menuItems2[4][4] = strings[54];
-		menuItems2[4][5] = strings[55];
+		menus[4] = new String[6];
+		menus[4][0] = strings[50];
+		menus[4][1] = strings[51];
+		menus[4][2] = strings[52];
+		menus[4][3] = strings[53];
+		menus[4][4] = strings[54];
+		menus[4][5] = strings[55];
 	}
 
 	private final void initButtonLayout() {
-		this.betValues[0] = 5;
-		this.buttonWidth[0] = 65;
-		this.buttonY[0] = 20;
-		this.buttonHeight[0] = 65;
+		this.panelX[0] = 5;
+		this.panelY[0] = 65;
+		this.markerX[0] = 20;
+		this.markerY[0] = 65;
 
-		this.betValues[1] = 5;
-		this.buttonWidth[1] = 18;
-		this.buttonY[1] = 20;
-		this.buttonHeight[1] = 20;
+		this.panelX[1] = 5;
+		this.panelY[1] = 18;
+		this.markerX[1] = 20;
+		this.markerY[1] = 20;
 
-		this.betValues[2] = 48;
-		this.buttonWidth[2] = 18;
-		this.buttonY[2] = 63;
-		this.buttonHeight[2] = 20;
+		this.panelX[2] = 48;
+		this.panelY[2] = 18;
+		this.markerX[2] = 63;
+		this.markerY[2] = 20;
 
-		this.betValues[3] = 90;
-		this.buttonWidth[3] = 18;
-		this.buttonY[3] = 68;
-		this.buttonHeight[3] = 20;
+		this.panelX[3] = 90;
+		this.panelY[3] = 18;
+		this.markerX[3] = 68;
+		this.markerY[3] = 20;
 
-		this.betValues[4] = 90;
-		this.buttonWidth[4] = 65;
-		this.buttonY[4] = 70;
-		this.buttonHeight[4] = 65;
+		this.panelX[4] = 90;
+		this.panelY[4] = 65;
+		this.markerX[4] = 70;
+		this.markerY[4] = 65;
 	}
 
 	//******************************************************
@@ -621,20 +621,20 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	
 	/** Setzt die Blinds und liefert den ersten Spieler am Zug. */
 	private final int postBlinds() {
-		this.activeSeat2 = -1;
+		this.smallBlindSeat = -1;
 		this.bigBlindSeat = -1;
 
 		// With more than two seats not out, the small blind sits after the dealer. Heads-up, the
 		// dealer posts it.
 		if (countActivePlayers() > 2) {
-			this.activeSeat2 = nextSeatAfter(this.dealerButton);
-			this.bigBlindSeat = nextSeatAfter(this.activeSeat2);
+			this.smallBlindSeat = nextSeatAfter(this.dealerButton);
+			this.bigBlindSeat = nextSeatAfter(this.smallBlindSeat);
 		} else {
-			this.activeSeat2 = this.dealerButton;
-			this.bigBlindSeat = nextSeatAfter(this.activeSeat2);
+			this.smallBlindSeat = this.dealerButton;
+			this.bigBlindSeat = nextSeatAfter(this.smallBlindSeat);
 		}
 
-		addBet(this.activeSeat2, this.busts);
+		addBet(this.smallBlindSeat, this.smallBlind);
 		addBet(this.bigBlindSeat, this.bigBlind);
 
 		// Flagging the big blind in [6] lets nextSeatAfter stop on that seat even when its status
@@ -656,8 +656,8 @@ public final class PokerCanvas extends Canvas implements Runnable {
 			paid = this.players[sIndex][1];
 		}
 
-		if (paid > this.bestStreak) {
-			this.bestStreak = paid;
+		if (paid > this.largestBet) {
+			this.largestBet = paid;
 		}
 
 		this.players[sIndex][1] -= paid;
@@ -665,26 +665,26 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 		if (this.players[sIndex][1] <= 0) {
 			this.players[sIndex][0] = 1;
-			this.action = 1;
+			this.actionLabel = 1;
 		}
 
 		// The amount is added to both the hand total and the pot to be distributed; awardPot pays
 		// out only the latter.
 		this.roundPot += paid;
-		this.losses += paid;
+		this.pot += paid;
 
-		// bet2 holds the highest total any seat has put in this hand, which is what matchPot tops
+		// highestBet holds the highest total any seat has put in this hand, which is what matchPot tops
 		// up to.
-		if (this.players[sIndex][2] > this.bet2) {
-			this.bet2 = this.players[sIndex][2];
+		if (this.players[sIndex][2] > this.highestBet) {
+			this.highestBet = this.players[sIndex][2];
 		}
 	}
 
 	private final void matchPot(int sIndex) {
 		if (sIndex == 1) {
-			// Only a call with 1 acts. Seat 0 then pays the gap to bet2, capped at its stack by
-			// addBet. Example: bet2 100 with 60 in pays 40.
-			int toPay = this.bet2 - this.players[0][2];
+			// Only a call with 1 acts. Seat 0 then pays the gap to highestBet, capped at its stack by
+			// addBet. Example: highestBet 100 with 60 in pays 40.
+			int toPay = this.highestBet - this.players[0][2];
 			if (toPay > 0) {
 				addBet(0, toPay);
 			}
@@ -723,13 +723,13 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		}
 		if (wCount == 1) {
 			if (winner == 0) {
-				this.endingName = strings[81];
+				this.resultText = strings[81];
 			} else {
-				this.endingName = this.menuItems[winner] + strings[80];
+				this.resultText = this.playerNames[winner] + strings[80];
 			}
 
 			if (this.players[winner][0] != 1) {
-				this.players[winner][1] += this.losses;
+				this.players[winner][1] += this.pot;
 			} else {
 				// Despite the name, this loop finds the largest stake among seats with status
 				// other than 4 and 5, and the seat that posted it.
@@ -746,15 +746,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
 				// A winner who posted the largest stake cannot be owed any refund, so it takes the
 				// whole pot.
 				if (winner == minInd) {
-					this.players[winner][1] += this.losses;
+					this.players[winner][1] += this.pot;
 					return;
 				}
 
 				// If the all-in winner did not post the largest stake, it takes the share of the
 				// pot its own stake bears to that largest stake. Example: pot 300, winner 50,
 				// largest 150 gives 100 to the winner and leaves 200.
-				int initialPot = (this.losses * this.players[winner][2]) / minBet;
-				this.losses -= initialPot;
+				int initialPot = (this.pot * this.players[winner][2]) / minBet;
+				this.pot -= initialPot;
 				this.players[winner][1] += initialPot;
 
 				int side = 0;
@@ -771,7 +771,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 				// more than the winner, in proportion to that excess. Continuing the example,
 				// stakes 150 and 100 give excesses 100 and 50, so 133 and 66 are returned, and the
 				// 1 left over goes to the winner.
-				int disPot = this.losses;
+				int disPot = this.pot;
 				for (int k = 0; k < 6; k++) {
 					if (this.players[k][0] == 4 || winner == k) {
 						continue;
@@ -779,24 +779,24 @@ public final class PokerCanvas extends Canvas implements Runnable {
 					if (this.players[k][2] > this.players[winner][2]) {
 						int fair = (disPot * (this.players[k][2] - this.players[winner][2]))
 								/ side;
-						if (this.losses < fair) {
-							fair = this.losses;
+						if (this.pot < fair) {
+							fair = this.pot;
 						}
 						this.players[k][1] += fair;
-						this.losses -= fair;
+						this.pot -= fair;
 					}
 				}
-				if (this.losses <= 0) {
+				if (this.pot <= 0) {
 					return;
 				}
-				this.players[winner][1] += this.losses;
+				this.players[winner][1] += this.pot;
 			}
 		}
  		else {
 			// Tied winners split evenly, and the remainder goes to the first of them in sorted
 			// order. Example: 101 between two gives 50 each, plus 1 to the first.
-			int share = this.losses / wCount;
-			int remainder = this.losses % wCount;
+			int share = this.pot / wCount;
+			int remainder = this.pot % wCount;
 
 			for (int j = 0; j < wCount; j++) {
 				int k = pList[j][1];
@@ -804,7 +804,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 			}
 			this.players[pList[0][1]][1] += remainder;
 
-			this.endingName = strings[82];
+			this.resultText = strings[82];
 		}
 	}
 
@@ -837,13 +837,13 @@ public final class PokerCanvas extends Canvas implements Runnable {
  			this.players[winner][1] += total;
 		}
  		else {
-			this.players[winner][1] += this.losses;
+			this.players[winner][1] += this.pot;
 		}
 
 		if (winner == 0) {
-			this.endingName = strings[81];
+			this.resultText = strings[81];
 		} else {
-			this.endingName = this.menuItems[winner] + strings[80];
+			this.resultText = this.playerNames[winner] + strings[80];
 		}
 	}
 
@@ -919,7 +919,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 				ranks[i][0] = -1; 
 			}
 			else {
-				int val = bestHand(this.bets, this.playerCards[i]);
+				int val = bestHand(this.boardCards, this.playerCards[i]);
 				ranks[i][0] = val;
 
 				if (val > maxVal) {
@@ -985,7 +985,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 		// The start menu has null slots (no save, index 5), so the cursor goes through
 		// findNthEntry instead of being used as an index.
-		String sel = this.menuItems2[menuId][findNthEntry(this.menuItems2[menuId], this.menuCursor)];
+		String sel = this.menus[menuId][findNthEntry(this.menus[menuId], this.menuCursor)];
 
 		// Entries are matched by their text, so within one menu every entry must have a distinct
 		// string.
@@ -996,7 +996,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 				this.screenState = 8;
 
 				if (musicEnabled) {
-					playMusic("/ingame.mid", cursorFrame, true);
+					playMusic("/ingame.mid", volumeLevel, true);
 					this.musicPlaying = true;
 				}
 				showNotice(strings[77]);
@@ -1007,7 +1007,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 					this.nextScreen = this.screenState;
 					
 					if (musicEnabled) {
-						playMusic("/ingame.mid", cursorFrame, true);
+						playMusic("/ingame.mid", volumeLevel, true);
 						this.musicPlaying = true;
 					}
 				} else {
@@ -1034,7 +1034,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 				this.screenState = 8;
  
 				if (musicEnabled) {
- 					playMusic("/ingame.mid", cursorFrame, true);
+ 					playMusic("/ingame.mid", volumeLevel, true);
 					this.musicPlaying = true;
 				}
 				showNotice(strings[77]);
@@ -1062,7 +1062,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 				saveAchievements();
 
 				if (musicEnabled) {
-					playMusic("/title.mid", cursorFrame, true);
+					playMusic("/title.mid", volumeLevel, true);
 				}
 				this.nextScreen = 5;
 				// Setting lastScreen to 4 makes a later music toggle restart the title tune.
@@ -1080,10 +1080,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
 					// The tune that restarts depends on lastScreen: 4 means the title, anything
 					// else in-game.
 					if (this.lastScreen == 4) {
-						playMusic("/title.mid", cursorFrame, true);
+						playMusic("/title.mid", volumeLevel, true);
 					}
 					else {
-						playMusic("/ingame.mid", cursorFrame, true);
+						playMusic("/ingame.mid", volumeLevel, true);
 						this.musicPlaying = true;
 					}
 				}
@@ -1274,38 +1274,38 @@ public final class PokerCanvas extends Canvas implements Runnable {
                         case 9:
                             if (countLiveHands() < 2) {
                                 nextState = 12;
-                                handsPlayed = -1;
+                                actingSeat = -1;
                                 break;
                             }
                             // A round where at most one hand can still act ends only once every
                             // active seat has matched the highest bet.
                             if (countPlayableHands() < 2 && allBetsMatched()) {
                                 nextState = 12;
-                                handsPlayed = -1;
+                                actingSeat = -1;
                                 break;
                             }
                             // Seats with status 4, 5 or 1 take no turn this round. Status 5 is
                             // what action 2 sets below.
-                            if (players[activeSlot][0] != 4 && players[activeSlot][0] != 5 && players[activeSlot][0] != 1) {
-                                handsPlayed = activeSlot;
-                                if (activeSlot != 0) {
+                            if (players[currentSeat][0] != 4 && players[currentSeat][0] != 5 && players[currentSeat][0] != 1) {
+                                actingSeat = currentSeat;
+                                if (currentSeat != 0) {
                                     // the low 16 bits of the move hold the chosen action
-                                    int move = chooseAction(activeSlot);
+                                    int move = chooseAction(currentSeat);
                                     // The high bits of the move are left for handlePointer, which
                                     // receives the whole value.
                                     int action = move & 0xffff;
-                                    players[activeSlot][4] = action;
-                                    players[activeSlot][5] = peakPot;
+                                    players[currentSeat][4] = action;
+                                    players[currentSeat][5] = bettingRound;
                                     if (action == 2) {
-                                        players[activeSlot][0] = 5;
+                                        players[currentSeat][0] = 5;
                                     } else {
-                                        handlePointer(activeSlot, move);
+                                        handlePointer(currentSeat, move);
                                         // A raise clears every other seat's raise flag and marks
                                         // this seat. The round then runs until the turn comes back
                                         // to it (state 18).
                                         if (action == 3) {
                                             clearRaiseFlags();
-                                            players[activeSlot][6] = 1;
+                                            players[currentSeat][6] = 1;
                                             betPlaced = true;
                                         }
                                     }
@@ -1323,7 +1323,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                                 actionPressed = false;
                                 matchPot(betChoice);
                                 players[0][4] = betChoice;
-                                players[0][5] = peakPot;
+                                players[0][5] = bettingRound;
                                 players[0][4] = betChoice;
                                 if (betChoice == 2) {
                                     players[0][0] = 5;
@@ -1338,7 +1338,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                                 clearRaiseFlags();
                                 players[0][6] = 1;
                                 players[0][4] = 3;
-                                players[0][5] = peakPot;
+                                players[0][5] = bettingRound;
                                 addBet(0, bet);
                                 nextState = 18;
                             }
@@ -1346,12 +1346,12 @@ public final class PokerCanvas extends Canvas implements Runnable {
                         case 12:
                             // Counts betting rounds; each seat records the round number of its
                             // last action in players[seat][5].
-                            peakPot++;
+                            bettingRound++;
                             betPlaced = false;
-                            // Once the river has been dealt (difficulty 3), or when fewer than two
+                            // Once the river has been dealt (street 3), or when fewer than two
                             // hands can still play, the showdown follows after 8 frames instead of
                             // another deal.
-                            if (difficulty != 3 && countLiveHands() > 1) {
+                            if (street != 3 && countLiveHands() > 1) {
                                 nextState = 13;
                                 actionsTaken = 0;
                                 break;
@@ -1360,33 +1360,33 @@ public final class PokerCanvas extends Canvas implements Runnable {
                             delayTicks = 8;
                             break;
                         case 13:
-                            // Here difficulty is the street counter: 0 deals three cards, then 1
+                            // street counts the deals: 0 deals three cards, then 1
                             // and 2 deal one each, and 3 means the board is complete. The start x
                             // sits left of the visible row, and the three-card flop starts 20 px
                             // further out.
                             drawCount = -16 - offsetX;
                             stackFrame = 0;
-                            if (difficulty == 0) {
+                            if (street == 0) {
                                 drawCount = -36 - offsetX;
-                                bets[0] = drawCard();
-                                bets[1] = drawCard();
-                                bets[2] = drawCard();
+                                boardCards[0] = drawCard();
+                                boardCards[1] = drawCard();
+                                boardCards[2] = drawCard();
                                 nextState = 14;
-                                difficulty = 1;
+                                street = 1;
                                 delayTicks = 15;
                                 break;
                             }
-                            if (difficulty == 1) {
-                                bets[3] = drawCard();
+                            if (street == 1) {
+                                boardCards[3] = drawCard();
                                 nextState = 14;
-                                difficulty = 2;
+                                street = 2;
                                 delayTicks = 15;
                                 break;
                             }
-                            if (difficulty == 2) {
-                                bets[4] = drawCard();
+                            if (street == 2) {
+                                boardCards[4] = drawCard();
                                 nextState = 14;
-                                difficulty = 3;
+                                street = 3;
                                 delayTicks = 15;
                             }
                             break;
@@ -1403,7 +1403,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                             break;
                         case 16:
                             awardPot();
-                            showMessageBox(endingName, true);
+                            showMessageBox(resultText, true);
                             nextState = 23;
                             break;
                         case 17:
@@ -1413,14 +1413,14 @@ public final class PokerCanvas extends Canvas implements Runnable {
                             nextState = 18;
                             break;
                         case 18:
-                            handsPlayed = -1;
-                            action = -1;
+                            actingSeat = -1;
+                            actionLabel = -1;
                             // Reaching the seat that made the last raise means everyone has
                             // answered it, so the betting round closes.
-                            activeSlot = nextSeatAfter(activeSlot);
-                            if (players[activeSlot][6] == 1) {
+                            currentSeat = nextSeatAfter(currentSeat);
+                            if (players[currentSeat][6] == 1) {
                                 nextState = 12;
-                                handsPlayed = -1;
+                                actingSeat = -1;
                                 break;
                             }
                             nextState = 9;
@@ -1463,17 +1463,17 @@ public final class PokerCanvas extends Canvas implements Runnable {
      * Slides the newest community cards 8 px per frame until they reach their slot. The slot
      * matches drawCards, where x = 109 - 18 * (number of cards shown): 55 after the flop (109 -
      * 3*18), 37 after the turn and 19 after the river. It is only called after state 13 has
-     * already raised difficulty, so the 109 start value is never the target here.
+     * already raised street, so the 109 start value is never the target here.
      */
     private final void moveDealtCards() {
         int target = 109;
-        if (difficulty >= 1) {
+        if (street >= 1) {
             target = 55;
         }
-        if (difficulty >= 2) {
+        if (street >= 2) {
             target -= 18;
         }
-        if (difficulty >= 3) {
+        if (street >= 3) {
             target -= 18;
         }
         drawCount += 8;
@@ -1491,7 +1491,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
         seatFolded[girl - 1] = true;
         backgroundImage = loadImage(new StringBuffer().append("/girl").append(Integer.toString(girl)).append(".png").toString());
         if (musicEnabled) {
-            playMusic("/win.mid", cursorFrame, false);
+            playMusic("/win.mid", volumeLevel, false);
             musicPlaying = false;
         }
         drawCount = 128;
@@ -1559,9 +1559,9 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
     private final boolean allBetsMatched() {
         for (int i = 0; i < 6; i++) {
-            // Status 4, 5 and 1 seats are exempt. Any other seat whose stake is below bet2 still
+            // Status 4, 5 and 1 seats are exempt. Any other seat whose stake is below highestBet still
             // has to call.
-            if (players[i][0] != 4 && players[i][0] != 5 && players[i][0] != 1 && bet2 > players[i][2]) {
+            if (players[i][0] != 4 && players[i][0] != 5 && players[i][0] != 1 && highestBet > players[i][2]) {
                 return false;
             }
         }
@@ -1595,7 +1595,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private final void drawState(int state, Graphics g) {
         switch (state) {
             case 1:
-                drawMenu(menuCursor, menuItems2[3], g, 0);
+                drawMenu(menuCursor, menus[3], g, 0);
                 break;
             case 3:
                 drawBlackScreen(g);
@@ -1605,15 +1605,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 break;
             case 5:
                 drawState(lastScreen, g);
-                drawMenu(menuCursor, menuItems2[0], g, 0);
+                drawMenu(menuCursor, menus[0], g, 0);
                 break;
             case 6:
                 drawState(lastScreen, g);
-                drawMenu(menuCursor, menuItems2[1], g, 0);
+                drawMenu(menuCursor, menus[1], g, 0);
                 break;
             case 7:
                 drawState(lastScreen, g);
-                drawMenu(menuCursor, menuItems2[activeSeat], g, 0);
+                drawMenu(menuCursor, menus[activeSeat], g, 0);
                 break;
             case 24:
                 drawTable2(g);
@@ -1672,8 +1672,8 @@ public final class PokerCanvas extends Canvas implements Runnable {
         g.drawRect(34, 70, 60, 11);
         drawNumberMarked(bet, 93, 70, cardImages[3], cardImageData[3], 1, true, 4, betStepIndex, g);
         // Warns when the chosen bet would lift the player's stake above the current highest bet
-        // bet2.
-        if (bet + players[0][2] > bet2) {
+        // highestBet.
+        if (bet + players[0][2] > highestBet) {
             drawMessage(strings[56], 1, g);
         }
         drawMessage(strings[58], 0, g);
@@ -1683,13 +1683,13 @@ public final class PokerCanvas extends Canvas implements Runnable {
         // Draw the game and UI
         drawScene(g);
         drawCards(g);
-        // handsPlayed holds the seat whose turn it is. Seat 0 is the player and has no panel
+        // actingSeat holds the seat whose turn it is. Seat 0 is the player and has no panel
         // marker, and seats 1 to 5 use index seat - 1.
-        if (handsPlayed > 0) {
-            if (handsPlayed > 3) {
-                drawChip(buttonY[handsPlayed - 1], buttonHeight[handsPlayed - 1], 10, false, g);
+        if (actingSeat > 0) {
+            if (actingSeat > 3) {
+                drawChip(markerX[actingSeat - 1], markerY[actingSeat - 1], 10, false, g);
             } else {
-                drawChip(buttonY[handsPlayed - 1], buttonHeight[handsPlayed - 1], 9, false, g);
+                drawChip(markerX[actingSeat - 1], markerY[actingSeat - 1], 9, false, g);
             }
         }
         int x = 5;
@@ -1704,7 +1704,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private final void drawCards(Graphics g) {
         // Draw the community cards
         int maxIdx = -1;
-        switch (difficulty) {
+        switch (street) {
             case 0:
                 maxIdx = -1;
                 break;
@@ -1730,15 +1730,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 break;
         }
         // Cards are laid out right to left, ending at x 109. The highest index is drawn leftmost:
-        // with five cards, bets[4] sits at 19 and bets[0] at 91.
+        // with five cards, boardCards[4] sits at 19 and boardCards[0] at 91.
         int xCard = 109 - 18 * (maxIdx + 1);
         for (int i = maxIdx; i >= 0; i--) {
-            drawCardFace(xCard + offsetX, 103, bets[i], screenState == 16 && isHeld(bets[i]), screenState == 16 && isHeldId(bets[i]), g);
+            drawCardFace(xCard + offsetX, 103, boardCards[i], screenState == 16 && isHeld(boardCards[i]), screenState == 16 && isHeldId(boardCards[i]), g);
             xCard += 18;
         }
         int newX = drawCount;
         if (screenState == 14) {
-            switch (difficulty) {
+            switch (street) {
                 case 1:
                     drawCardFace(newX + offsetX, 103, 0, false, false, g);
                     newX += 18;
@@ -1754,7 +1754,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                     break;
             }
         } else if (screenState == 15) {
-            switch (difficulty) {
+            switch (street) {
                 case 1:
                     drawDealerButton(newX + offsetX, 103, g);
                     newX += 18;
@@ -1777,10 +1777,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
         g.drawImage(buttonImage, 0, 0, 20);
         drawTableHeader(g);
         for (int i = 0; i < 5; i++) {
-            if (handsPlayed != i + 1) {
-                drawPlayerPanel(betValues[i],
-                        buttonWidth[i],
-                        menuItems[i + 1],
+            if (actingSeat != i + 1) {
+                drawPlayerPanel(panelX[i],
+                        panelY[i],
+                        playerNames[i + 1],
                         players[i + 1][1],
                         players[i + 1][2],
                         false, i + 1, g);
@@ -1788,13 +1788,13 @@ public final class PokerCanvas extends Canvas implements Runnable {
         }
 
         // The acting seat's panel is drawn last, highlighted, so it lies on top of its neighbours.
-        if (handsPlayed > 0) {
-            drawPlayerPanel(betValues[handsPlayed - 1],
-                    buttonWidth[handsPlayed - 1],
-                    menuItems[handsPlayed],
-                    players[handsPlayed][1],
-                    players[handsPlayed][2],
-                    true, handsPlayed, g);
+        if (actingSeat > 0) {
+            drawPlayerPanel(panelX[actingSeat - 1],
+                    panelY[actingSeat - 1],
+                    playerNames[actingSeat],
+                    players[actingSeat][1],
+                    players[actingSeat][2],
+                    true, actingSeat, g);
         }
 
         g.setClip(50, 60, 27, 30);
@@ -1805,7 +1805,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
     private final void drawButtons(Graphics g) {
         // Draw the current stakes and the player's chips
-        if (handsPlayed == 0) {
+        if (actingSeat == 0) {
             drawPanelFrame(45, 140, 50, 20, 1, g);
         } else {
             drawPanelFrame(45, 140, 50, 20, 0, g);
@@ -1827,7 +1827,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
             // overlap.
             xMark = xMark - 10;
         }
-        if (activeSeat2 == 0) {
+        if (smallBlindSeat == 0) {
             drawChip(xMark, 151, 1, false, g);//Draw little blind marker
         } else if (bigBlindSeat == 0) {
             drawChip(xMark, 151, 0, false, g);//Draw big blind marker
@@ -1849,7 +1849,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
         // second label also depends on whether community cards are out.
         if (!betPlaced) {
             text4 = strings[75];
-            if (difficulty > 0) {
+            if (street > 0) {
                 text3 = strings[73];
             }
         }
@@ -1956,10 +1956,10 @@ ui:{
 	if ( dealerButton == direction ) {
             drawChip(dx, y - 10, 2, false, g);
             // Moves the blind marker 12 pixels right so it sits beside the dealer chip.
-            // activeSeat2 takes precedence over bigBlindSeat.
+            // smallBlindSeat takes precedence over bigBlindSeat.
             dx += 28 - 16;
         }
-        if ( activeSeat2 == direction ) {
+        if ( smallBlindSeat == direction ) {
             drawChip(dx, y - 10, 1, false, g);
 	} else if ( bigBlindSeat == direction ) {
             drawChip(dx, y - 10, 0, false, g);
@@ -2089,20 +2089,20 @@ ui:{
         case 9:
             g.setClip(x, y, 32, 15);
             g.drawImage(buttonsImage, x - buttonsImage.getWidth() + 32, y, 0x14);
-	    // An action of -1 shows the button without a bar; otherwise action picks a 5 pixel row of
+	    // -1 shows the button without a bar; otherwise actionLabel picks a 5 pixel row of
 	    // the bar sheet.
-	    if ( action == -1 ) return;
+	    if ( actionLabel == -1 ) return;
 	    g.setClip( x + 5, y + 2, barSheet.getWidth(), 5 );
-	    g.drawImage( barSheet, x + 5, y + 2 - 5 * action, 0x14 );
+	    g.drawImage( barSheet, x + 5, y + 2 - 5 * actionLabel, 0x14 );
             break;
         case 10:
             g.setClip(x, y, 32, 9);
             g.drawImage(buttonsImage, x - buttonsImage.getWidth() + 32, y, 0x14);
             g.setClip(x, y + 9, 32, 6);
             g.drawImage(buttonsImage, x - buttonsImage.getWidth() + 32, y - 6, 0x14);
-	    if ( action == -1 ) break;
+	    if ( actionLabel == -1 ) break;
 	    g.setClip( x + 5, y + 2, barSheet.getWidth(), 5 );
-	    g.drawImage( barSheet, x + 5, y + 2 - 5 * action, 0x14 );
+	    g.drawImage( barSheet, x + 5, y + 2 - 5 * actionLabel, 0x14 );
 	    break;
         default:
             break;
@@ -2171,14 +2171,14 @@ ui:{
 	    drawAlignedText(strings[83], x, y + (10 - height) / 2, 128, cardImages[0], cardImageData[0], 2, g);
 	} else {
 	    // Measure first, then draw label and number centered
-	    int front = drawNumber(losses, x, y + (10 - height) / 2, cardImages[0], cardImageData[0], 0, false, g );
+	    int front = drawNumber(pot, x, y + (10 - height) / 2, cardImages[0], cardImageData[0], 0, false, g );
 	    int back = 8 + drawWrappedText(strings[71], x, y + (10 - height) / 2, 0, cardImages[0], cardImageData[0], g, false, 0, 0);
 	    // The gap of 8 is counted into back, so the number starts 8 pixels after the label.
 	    // Example: number 20 wide, label 40 wide gives back 48 and x = (128 - 20 - 48) / 2 = 30.
 	    int mw = (128 - front - back) / 2;
 	    x = mw;
 	    drawWrappedText(strings[71], x, y + (10 - height) / 2, 0, cardImages[0], cardImageData[0], g, true, 0, 0);
-	    drawNumber(losses, x + back, y + (10 - height) / 2, cardImages[0], cardImageData[0], 0, true, g);
+	    drawNumber(pot, x + back, y + (10 - height) / 2, cardImages[0], cardImageData[0], 0, true, g);
 	}
     }
     private final void drawTable2( Graphics g )
@@ -2332,7 +2332,7 @@ ui:{
 	    String s2 = items[findNthEntry(items, i + ofs)];
 	    if ( s2 != null && isTutorialMode() ) {
 		if ( s2.equals(strings[38]) ) drawCursor(menuLeft + 3, menuTop + 3 + (lineHeight - 9) / 2 + 1 + i * (lineHeight + 1), musicEnabled, graphics);
-		else if ( s2.equals(strings[40]) ) drawCounter(menuLeft + 3, menuTop + 3 + (lineHeight - 9) / 2 + i * (lineHeight + 1), cursorFrame, graphics);
+		else if ( s2.equals(strings[40]) ) drawCounter(menuLeft + 3, menuTop + 3 + (lineHeight - 9) / 2 + i * (lineHeight + 1), volumeLevel, graphics);
 		drawAlignedText(s2, menuLeft + 3 + 11 + 2, menuTop + 3 + i * (lineHeight + 1), 0, fontImage, fontData, 0, graphics);
 	    } else if ( s2 != null && isBonusMode() ) {
 		drawStack(menuLeft + 3, menuTop + 3 + (lineHeight - 10) / 2 + i * (lineHeight + 1), i + ofs, graphics);
@@ -2719,7 +2719,7 @@ ui:{
 				// musicPlaying keeps a second request from restarting the music.
 				if(musicEnabled && !musicPlaying)
 				{
-					playMusic("/ingame.mid", cursorFrame, true);
+					playMusic("/ingame.mid", volumeLevel, true);
 					musicPlaying = true;
 				}
 				break;
@@ -3281,7 +3281,7 @@ ui:{
     // Decides the move of the player at index: the action is in the low 16 bits, the bet in the high bits.
     private final int chooseAction(int index) {
  		int ps = this.players[index][3];
- 		int qp = lookupPayout(bets, playerCards[index], ps);
+ 		int qp = lookupPayout(boardCards, playerCards[index], ps);
  		int ofactor = countSpecialAfter();
  		int pofactor = countWaitingHands();
          
@@ -3289,7 +3289,7 @@ ui:{
          
          int mcl = 0;
          
-         int fr = bet2-this.players[index][2];
+         int fr = highestBet-this.players[index][2];
          
          // Buckets what is still owed: under 30 is 1, 30 to 100 is 2, more is 3; owing nothing
          // also counts as 1.
@@ -3356,9 +3356,9 @@ ui:{
             int pb = this.players[index][2];
             int ppcash = this.players[index][1];
             if(pb > 0){
-               // Weak hands with chips already in get a boost: qp 20, stake 40, busts 4, finint
-               // 15, cash 200 gives 20+10 plus 15-5, so qp 40. busts must not be zero here.
-               int mm = qp+pb/busts;
+               // Weak hands with chips already in get a boost: qp 20, stake 40, smallBlind 4, finint
+               // 15, cash 200 gives 20+10 plus 15-5, so qp 40. smallBlind must not be zero here.
+               int mm = qp+pb/smallBlind;
                
                int k = finint-(ppcash/pb);
                if(k < 0)k = 0;
@@ -3367,19 +3367,19 @@ ui:{
          }
          
          
-         int uf = bet2-this.players[index][2];
+         int uf = highestBet-this.players[index][2];
          int pbp = 0;
          int aiAction;
          if(qp < 25){
             aiAction = 2;
-            action = 3;
+            actionLabel = 3;
          }else{
             // Raising needs qp of at least 75, and a player whose players[index][4] is 3 may raise only
-            // while players[index][5] is under peakPot.
+            // while players[index][5] is under bettingRound.
             if(qp >= 75 && (this.players[index][4] != 3 ||
-                    (this.players[index][4] == 3 && this.players[index][5] < peakPot))){//raise
+                    (this.players[index][4] == 3 && this.players[index][5] < bettingRound))){//raise
                     aiAction = 3;
-                    action = 2;
+                    actionLabel = 2;
                     
                     
                     // Each unit of actionsTaken lowers qp by 5; dropping below 75 downgrades the raise to
@@ -3388,7 +3388,7 @@ ui:{
                         qp -= 5*actionsTaken;
                         if(qp < 75){
                             aiAction = 1;
-                            action = 4;
+                            actionLabel = 4;
                         }
                     }
                     
@@ -3404,10 +3404,10 @@ ui:{
 
                  if(qp >= 25){
                     aiAction = 1;
-                    action = 4;
+                    actionLabel = 4;
                  }else{
                     aiAction = 2;
-                    action = 3;
+                    actionLabel = 3;
                  }
                  
              }         
@@ -3416,22 +3416,22 @@ ui:{
          
          // nextInt() is negative about half the time, so in modes 0 and 1 these cases turn a raise
          // into a call at random.
-         if(aiAction == 3 && difficulty < 2 && (ps == 4 || ps == 7 || ps == 0 || ps == 5) && random.nextInt() < 0){
+         if(aiAction == 3 && street < 2 && (ps == 4 || ps == 7 || ps == 0 || ps == 5) && random.nextInt() < 0){
             
              aiAction = 1;
-             action = 4;
+             actionLabel = 4;
          }
 
          switch(aiAction){
              case 1://call
                   pbp = uf;
-                  if(uf == 0)action = 0;
+                  if(uf == 0)actionLabel = 0;
                  break;
              case 2://fold
                  // Folding with nothing owed is turned into a call of 0.
                  if(uf == 0){
                     aiAction = 1;
-                    action = 4;
+                    actionLabel = 4;
                     pbp = uf;
                  }
                  
@@ -3444,10 +3444,10 @@ ui:{
                  
                  if(pbp <= uf){
                     aiAction = 1;
-                    action = 4;
+                    actionLabel = 4;
                     pbp = uf;
                  }else if(!betPlaced){
-                     action = 5;
+                     actionLabel = 5;
                      betPlaced = true;
                  
                  }
@@ -3458,7 +3458,7 @@ ui:{
          
          // Until a raise sets betPlaced, calls report action 0.
          if(aiAction == 1 && !betPlaced){
-            action = 0;
+            actionLabel = 0;
          }
          
          // Packs the move: action (1 call, 2 fold, 3 raise) in the low 16 bits, bet in the high
@@ -3473,12 +3473,12 @@ ui:{
     private final int countSpecialAfter(){
 
         int k = 0;
-        // Walks seats from the one after the dealer up to, not including, handsPlayed, wrapping over
-        // six seats; handsPlayed must be 0 to 5 or this never ends. If handsPlayed follows the dealer it
+        // Walks seats from the one after the dealer up to, not including, actingSeat, wrapping over
+        // six seats; actingSeat must be 0 to 5 or this never ends. If actingSeat follows the dealer it
         // returns 0.
         int z = (dealerButton+1)%6;
         
-        while(z != handsPlayed){
+        while(z != actingSeat){
            if(this.players[z][0] != 4 && this.players[z][4] == 2) k++;
            
            z = (z+1)%6;
@@ -3492,8 +3492,8 @@ ui:{
     private final int countWaitingHands(){
         int k = 0;
         // Visits each of the other five seats once.
-        int z = (handsPlayed+1)%6;
-        while(z != handsPlayed){
+        int z = (actingSeat+1)%6;
+        while(z != actingSeat){
             if(this.players[z][0] == 1 || (this.players[z][0] != 4 && this.players[z][4] == 3)){
                k++;
             }
@@ -3508,9 +3508,9 @@ ui:{
  
     private final int countDrawable(){
          int k = 0;
-         int z = (handsPlayed+1)%6;
-         // Stops at the first seat whose players[z][6] is 1, or on returning to handsPlayed.
-         while((players[z][6] != 1) && (z != handsPlayed)){
+         int z = (actingSeat+1)%6;
+         // Stops at the first seat whose players[z][6] is 1, or on returning to actingSeat.
+         while((players[z][6] != 1) && (z != actingSeat)){
              if(players[z][0] != 4 && players[z][0] != 5 && this.players[z][0] != 1){
                 k++;
              }
@@ -3565,7 +3565,7 @@ ui:{
         int r = 0;
         
         // An unclassified hand (k of -1) reads as entry 0 and is worth 0.
-        if(k > -1)r = cardTable[difficulty][k][cardCase];
+        if(k > -1)r = oddsTable[street][k][cardCase];
         
         
         // An entry of (10 << 16) | 30 returns 30 to 39 at random.
@@ -3580,7 +3580,7 @@ ui:{
     
  private final int classifyHand(int[] fcards, int[] ccs) {
  		// In nonzero adjustment modes the strongest classes are tested first and returned at once.
- 		if(difficulty != 0){
+ 		if(street != 0){
  			if(hasStraightFlush(fcards,ccs))return 56;
 
  			int sf = straightHighCard(fcards,ccs);
@@ -4037,9 +4037,9 @@ ui:{
        return h+(top << 8);
     }
 
-    // Fills the preset values of cardTable, entry by entry; some entries are built by packPair.
+    // Fills the preset values of oddsTable, entry by entry; some entries are built by packPair.
     private final void initOddsTable() {
-        // Precondition: cardTable and every sub-array written below must already exist at the
+        // Precondition: oddsTable and every sub-array written below must already exist at the
         // sizes noted on the field. If one is null, this throws NullPointerException; if one is
         // too short, it throws ArrayIndexOutOfBoundsException. Either failure stops the method
         // partway, and every assignment before it stays written. Each assignment targets its own
@@ -4048,1566 +4048,1566 @@ ui:{
         // argument here is a multiple of 5 between 0 and 100. The two arguments of each packPair
         // call add up to at most 100, for example 50 + 20 = 70 here and 100 + 0 = 100 at its
         // highest. New entries that keep to these rules match the existing data.
-        this.cardTable[0][2][0] = this.packPair(50, 20);
+        this.oddsTable[0][2][0] = this.packPair(50, 20);
         // Within one row, a slot may hold either a packPair result or a plain number. Slot 1 here
         // is plain, but in row 10 it comes from packPair. So the form is not fixed by slot
         // position, and code reading a slot must handle both forms.
-        this.cardTable[0][2][1] = 20;
-        this.cardTable[0][2][2] = this.packPair(30, 50);
-        this.cardTable[0][2][3] = this.packPair(70, 10);
-        this.cardTable[0][2][4] = 30;
-        this.cardTable[0][2][5] = 65;
-        this.cardTable[0][2][6] = 45;
-        this.cardTable[0][2][7] = this.packPair(25, 15);
-        this.cardTable[0][7][0] = 65;
-        this.cardTable[0][7][1] = this.packPair(10, 25);
-        this.cardTable[0][7][2] = this.packPair(50, 30);
-        this.cardTable[0][7][3] = this.packPair(80, 10);
-        this.cardTable[0][7][4] = 50;
-        this.cardTable[0][7][5] = 80;
-        this.cardTable[0][7][6] = 60;
-        this.cardTable[0][7][7] = this.packPair(45, 15);
-        this.cardTable[0][6][0] = 70;
-        this.cardTable[0][6][1] = 20;
-        this.cardTable[0][6][2] = this.packPair(40, 50);
-        this.cardTable[0][6][3] = this.packPair(75, 20);
-        this.cardTable[0][6][4] = 60;
-        this.cardTable[0][6][5] = 85;
-        this.cardTable[0][6][6] = 65;
-        this.cardTable[0][6][7] = 40;
-        this.cardTable[0][0][0] = 30;
-        // Explicit zero writes like this one are still needed. If cardTable was not freshly
+        this.oddsTable[0][2][1] = 20;
+        this.oddsTable[0][2][2] = this.packPair(30, 50);
+        this.oddsTable[0][2][3] = this.packPair(70, 10);
+        this.oddsTable[0][2][4] = 30;
+        this.oddsTable[0][2][5] = 65;
+        this.oddsTable[0][2][6] = 45;
+        this.oddsTable[0][2][7] = this.packPair(25, 15);
+        this.oddsTable[0][7][0] = 65;
+        this.oddsTable[0][7][1] = this.packPair(10, 25);
+        this.oddsTable[0][7][2] = this.packPair(50, 30);
+        this.oddsTable[0][7][3] = this.packPair(80, 10);
+        this.oddsTable[0][7][4] = 50;
+        this.oddsTable[0][7][5] = 80;
+        this.oddsTable[0][7][6] = 60;
+        this.oddsTable[0][7][7] = this.packPair(45, 15);
+        this.oddsTable[0][6][0] = 70;
+        this.oddsTable[0][6][1] = 20;
+        this.oddsTable[0][6][2] = this.packPair(40, 50);
+        this.oddsTable[0][6][3] = this.packPair(75, 20);
+        this.oddsTable[0][6][4] = 60;
+        this.oddsTable[0][6][5] = 85;
+        this.oddsTable[0][6][6] = 65;
+        this.oddsTable[0][6][7] = 40;
+        this.oddsTable[0][0][0] = 30;
+        // Explicit zero writes like this one are still needed. If oddsTable was not freshly
         // allocated, they overwrite whatever value was there before, which the default zero of a
         // new int array would not do.
-        this.cardTable[0][0][1] = 0;
-        this.cardTable[0][0][2] = this.packPair(50, 30);
-        this.cardTable[0][0][3] = this.packPair(30, 30);
-        this.cardTable[0][0][4] = 25;
-        this.cardTable[0][0][5] = 60;
-        this.cardTable[0][0][6] = this.packPair(20, 30);
-        this.cardTable[0][0][7] = 30;
-        this.cardTable[0][3][0] = 35;
-        this.cardTable[0][3][1] = 5;
-        this.cardTable[0][3][2] = this.packPair(50, 30);
-        this.cardTable[0][3][3] = this.packPair(30, 30);
-        this.cardTable[0][3][4] = 30;
-        this.cardTable[0][3][5] = 60;
-        this.cardTable[0][3][6] = this.packPair(50, 25);
-        this.cardTable[0][3][7] = 35;
-        this.cardTable[0][1][0] = 20;
-        this.cardTable[0][1][1] = 5;
-        this.cardTable[0][1][2] = this.packPair(60, 25);
-        this.cardTable[0][1][3] = this.packPair(20, 30);
-        this.cardTable[0][1][4] = 20;
-        this.cardTable[0][1][5] = 35;
-        this.cardTable[0][1][6] = this.packPair(20, 50);
-        this.cardTable[0][1][7] = this.packPair(20, 20);
-        this.cardTable[0][4][0] = 40;
-        this.cardTable[0][4][1] = 10;
-        this.cardTable[0][4][2] = this.packPair(60, 25);
-        this.cardTable[0][4][3] = this.packPair(25, 30);
-        this.cardTable[0][4][4] = 35;
-        this.cardTable[0][4][5] = 40;
-        this.cardTable[0][4][6] = this.packPair(20, 50);
-        this.cardTable[0][4][7] = this.packPair(25, 15);
-        this.cardTable[0][5][0] = 25;
-        this.cardTable[0][5][1] = 10;
-        this.cardTable[0][5][2] = this.packPair(15, 30);
-        this.cardTable[0][5][3] = this.packPair(15, 35);
-        this.cardTable[0][5][4] = 25;
-        this.cardTable[0][5][5] = 40;
-        this.cardTable[0][5][6] = this.packPair(20, 50);
-        this.cardTable[0][5][7] = this.packPair(30, 10);
-        this.cardTable[0][8][0] = 30;
-        this.cardTable[0][8][1] = 15;
-        this.cardTable[0][8][2] = this.packPair(25, 35);
-        this.cardTable[0][8][3] = this.packPair(25, 30);
-        this.cardTable[0][8][4] = 35;
-        this.cardTable[0][8][5] = 85;
-        this.cardTable[0][8][6] = this.packPair(30, 40);
-        this.cardTable[0][8][7] = this.packPair(40, 20);
-        this.cardTable[0][9][0] = 75;
-        this.cardTable[0][9][1] = 25;
-        this.cardTable[0][9][2] = this.packPair(50, 30);
-        this.cardTable[0][9][3] = this.packPair(80, 20);
-        this.cardTable[0][9][4] = 75;
-        this.cardTable[0][9][5] = 100;
-        this.cardTable[0][9][6] = 65;
-        this.cardTable[0][9][7] = 30;
-        this.cardTable[0][10][0] = 70;
-        this.cardTable[0][10][1] = this.packPair(25, 20);
-        this.cardTable[0][10][2] = this.packPair(60, 35);
-        this.cardTable[0][10][3] = this.packPair(50, 35);
-        this.cardTable[0][10][4] = 55;
-        this.cardTable[0][10][5] = 95;
-        this.cardTable[0][10][6] = 80;
-        this.cardTable[0][10][7] = this.packPair(40, 25);
-        this.cardTable[0][11][0] = 85;
-        this.cardTable[0][11][1] = this.packPair(25, 25);
-        this.cardTable[0][11][2] = this.packPair(70, 30);
-        this.cardTable[0][11][3] = this.packPair(70, 20);
-        this.cardTable[0][11][4] = 75;
-        this.cardTable[0][11][5] = 100;
-        this.cardTable[0][11][6] = 100;
-        this.cardTable[0][11][7] = this.packPair(35, 25);
-        this.cardTable[0][12][0] = 70;
-        this.cardTable[0][12][1] = 15;
-        this.cardTable[0][12][2] = this.packPair(40, 40);
-        this.cardTable[0][12][3] = this.packPair(60, 25);
-        this.cardTable[0][12][4] = 55;
+        this.oddsTable[0][0][1] = 0;
+        this.oddsTable[0][0][2] = this.packPair(50, 30);
+        this.oddsTable[0][0][3] = this.packPair(30, 30);
+        this.oddsTable[0][0][4] = 25;
+        this.oddsTable[0][0][5] = 60;
+        this.oddsTable[0][0][6] = this.packPair(20, 30);
+        this.oddsTable[0][0][7] = 30;
+        this.oddsTable[0][3][0] = 35;
+        this.oddsTable[0][3][1] = 5;
+        this.oddsTable[0][3][2] = this.packPair(50, 30);
+        this.oddsTable[0][3][3] = this.packPair(30, 30);
+        this.oddsTable[0][3][4] = 30;
+        this.oddsTable[0][3][5] = 60;
+        this.oddsTable[0][3][6] = this.packPair(50, 25);
+        this.oddsTable[0][3][7] = 35;
+        this.oddsTable[0][1][0] = 20;
+        this.oddsTable[0][1][1] = 5;
+        this.oddsTable[0][1][2] = this.packPair(60, 25);
+        this.oddsTable[0][1][3] = this.packPair(20, 30);
+        this.oddsTable[0][1][4] = 20;
+        this.oddsTable[0][1][5] = 35;
+        this.oddsTable[0][1][6] = this.packPair(20, 50);
+        this.oddsTable[0][1][7] = this.packPair(20, 20);
+        this.oddsTable[0][4][0] = 40;
+        this.oddsTable[0][4][1] = 10;
+        this.oddsTable[0][4][2] = this.packPair(60, 25);
+        this.oddsTable[0][4][3] = this.packPair(25, 30);
+        this.oddsTable[0][4][4] = 35;
+        this.oddsTable[0][4][5] = 40;
+        this.oddsTable[0][4][6] = this.packPair(20, 50);
+        this.oddsTable[0][4][7] = this.packPair(25, 15);
+        this.oddsTable[0][5][0] = 25;
+        this.oddsTable[0][5][1] = 10;
+        this.oddsTable[0][5][2] = this.packPair(15, 30);
+        this.oddsTable[0][5][3] = this.packPair(15, 35);
+        this.oddsTable[0][5][4] = 25;
+        this.oddsTable[0][5][5] = 40;
+        this.oddsTable[0][5][6] = this.packPair(20, 50);
+        this.oddsTable[0][5][7] = this.packPair(30, 10);
+        this.oddsTable[0][8][0] = 30;
+        this.oddsTable[0][8][1] = 15;
+        this.oddsTable[0][8][2] = this.packPair(25, 35);
+        this.oddsTable[0][8][3] = this.packPair(25, 30);
+        this.oddsTable[0][8][4] = 35;
+        this.oddsTable[0][8][5] = 85;
+        this.oddsTable[0][8][6] = this.packPair(30, 40);
+        this.oddsTable[0][8][7] = this.packPair(40, 20);
+        this.oddsTable[0][9][0] = 75;
+        this.oddsTable[0][9][1] = 25;
+        this.oddsTable[0][9][2] = this.packPair(50, 30);
+        this.oddsTable[0][9][3] = this.packPair(80, 20);
+        this.oddsTable[0][9][4] = 75;
+        this.oddsTable[0][9][5] = 100;
+        this.oddsTable[0][9][6] = 65;
+        this.oddsTable[0][9][7] = 30;
+        this.oddsTable[0][10][0] = 70;
+        this.oddsTable[0][10][1] = this.packPair(25, 20);
+        this.oddsTable[0][10][2] = this.packPair(60, 35);
+        this.oddsTable[0][10][3] = this.packPair(50, 35);
+        this.oddsTable[0][10][4] = 55;
+        this.oddsTable[0][10][5] = 95;
+        this.oddsTable[0][10][6] = 80;
+        this.oddsTable[0][10][7] = this.packPair(40, 25);
+        this.oddsTable[0][11][0] = 85;
+        this.oddsTable[0][11][1] = this.packPair(25, 25);
+        this.oddsTable[0][11][2] = this.packPair(70, 30);
+        this.oddsTable[0][11][3] = this.packPair(70, 20);
+        this.oddsTable[0][11][4] = 75;
+        this.oddsTable[0][11][5] = 100;
+        this.oddsTable[0][11][6] = 100;
+        this.oddsTable[0][11][7] = this.packPair(35, 25);
+        this.oddsTable[0][12][0] = 70;
+        this.oddsTable[0][12][1] = 15;
+        this.oddsTable[0][12][2] = this.packPair(40, 40);
+        this.oddsTable[0][12][3] = this.packPair(60, 25);
+        this.oddsTable[0][12][4] = 55;
         // Slot 5 is a plain number in every other row of table 0, but this row uses packPair. Keep
         // that form if you edit this row.
-        this.cardTable[0][12][5] = this.packPair(70, 15);
-        this.cardTable[0][12][6] = this.packPair(75, 25);
-        this.cardTable[0][12][7] = 50;
-        this.cardTable[0][13][0] = 80;
-        this.cardTable[0][13][1] = 25;
-        this.cardTable[0][13][2] = this.packPair(30, 30);
-        this.cardTable[0][13][3] = this.packPair(65, 20);
-        this.cardTable[0][13][4] = 70;
-        this.cardTable[0][13][5] = 90;
-        this.cardTable[0][13][6] = this.packPair(75, 25);
-        this.cardTable[0][13][7] = this.packPair(65, 25);
+        this.oddsTable[0][12][5] = this.packPair(70, 15);
+        this.oddsTable[0][12][6] = this.packPair(75, 25);
+        this.oddsTable[0][12][7] = 50;
+        this.oddsTable[0][13][0] = 80;
+        this.oddsTable[0][13][1] = 25;
+        this.oddsTable[0][13][2] = this.packPair(30, 30);
+        this.oddsTable[0][13][3] = this.packPair(65, 20);
+        this.oddsTable[0][13][4] = 70;
+        this.oddsTable[0][13][5] = 90;
+        this.oddsTable[0][13][6] = this.packPair(75, 25);
+        this.oddsTable[0][13][7] = this.packPair(65, 25);
         // Table 0 skips rows 14 to 18 and row 22, and stops at row 23. Those rows, and anything
         // above 23, are never written by this method and keep their earlier contents. That is zero
         // for a freshly allocated int array.
-        this.cardTable[0][19][0] = 85;
-        this.cardTable[0][19][1] = 35;
-        this.cardTable[0][19][2] = this.packPair(40, 30);
-        this.cardTable[0][19][3] = this.packPair(50, 20);
-        this.cardTable[0][19][4] = 75;
-        this.cardTable[0][19][5] = 100;
-        this.cardTable[0][19][6] = this.packPair(90, 10);
-        this.cardTable[0][19][7] = this.packPair(70, 20);
-        this.cardTable[0][20][0] = 95;
-        this.cardTable[0][20][1] = 40;
-        this.cardTable[0][20][2] = this.packPair(60, 40);
-        this.cardTable[0][20][3] = this.packPair(70, 30);
-        this.cardTable[0][20][4] = 85;
-        this.cardTable[0][20][5] = 100;
-        this.cardTable[0][20][6] = this.packPair(90, 10);
-        this.cardTable[0][20][7] = this.packPair(50, 15);
-        this.cardTable[0][21][0] = 90;
-        this.cardTable[0][21][1] = 35;
-        this.cardTable[0][21][2] = this.packPair(70, 25);
-        this.cardTable[0][21][3] = this.packPair(50, 20);
-        this.cardTable[0][21][4] = 85;
-        this.cardTable[0][21][5] = 100;
-        this.cardTable[0][21][6] = this.packPair(85, 15);
-        this.cardTable[0][21][7] = this.packPair(70, 20);
+        this.oddsTable[0][19][0] = 85;
+        this.oddsTable[0][19][1] = 35;
+        this.oddsTable[0][19][2] = this.packPair(40, 30);
+        this.oddsTable[0][19][3] = this.packPair(50, 20);
+        this.oddsTable[0][19][4] = 75;
+        this.oddsTable[0][19][5] = 100;
+        this.oddsTable[0][19][6] = this.packPair(90, 10);
+        this.oddsTable[0][19][7] = this.packPair(70, 20);
+        this.oddsTable[0][20][0] = 95;
+        this.oddsTable[0][20][1] = 40;
+        this.oddsTable[0][20][2] = this.packPair(60, 40);
+        this.oddsTable[0][20][3] = this.packPair(70, 30);
+        this.oddsTable[0][20][4] = 85;
+        this.oddsTable[0][20][5] = 100;
+        this.oddsTable[0][20][6] = this.packPair(90, 10);
+        this.oddsTable[0][20][7] = this.packPair(50, 15);
+        this.oddsTable[0][21][0] = 90;
+        this.oddsTable[0][21][1] = 35;
+        this.oddsTable[0][21][2] = this.packPair(70, 25);
+        this.oddsTable[0][21][3] = this.packPair(50, 20);
+        this.oddsTable[0][21][4] = 85;
+        this.oddsTable[0][21][5] = 100;
+        this.oddsTable[0][21][6] = this.packPair(85, 15);
+        this.oddsTable[0][21][7] = this.packPair(70, 20);
         // This is the last row table 0 writes. Slots 3 to 6 are all the plain value 100, while
         // slots 2 and 7 still use packPair.
-        this.cardTable[0][23][0] = 100;
-        this.cardTable[0][23][1] = 75;
-        this.cardTable[0][23][2] = this.packPair(80, 20);
-        this.cardTable[0][23][3] = 100;
-        this.cardTable[0][23][4] = 100;
-        this.cardTable[0][23][5] = 100;
-        this.cardTable[0][23][6] = 100;
-        this.cardTable[0][23][7] = this.packPair(50, 50);
+        this.oddsTable[0][23][0] = 100;
+        this.oddsTable[0][23][1] = 75;
+        this.oddsTable[0][23][2] = this.packPair(80, 20);
+        this.oddsTable[0][23][3] = 100;
+        this.oddsTable[0][23][4] = 100;
+        this.oddsTable[0][23][5] = 100;
+        this.oddsTable[0][23][6] = 100;
+        this.oddsTable[0][23][7] = this.packPair(50, 50);
         // Table 1 writes every row from 0 to 56, starting in the same row order as table 0. Once
         // rows 8 and 9 are reached, it goes upward one row at a time.
-        this.cardTable[1][2][0] = this.packPair(10, 10);
-        this.cardTable[1][2][1] = 0;
-        this.cardTable[1][2][2] = this.packPair(20, 30);
-        this.cardTable[1][2][3] = this.packPair(0, 30);
-        this.cardTable[1][2][4] = 10;
-        this.cardTable[1][2][5] = 25;
-        this.cardTable[1][2][6] = 35;
-        this.cardTable[1][2][7] = 20;
-        this.cardTable[1][7][0] = this.packPair(20, 25);
-        this.cardTable[1][7][1] = 0;
-        this.cardTable[1][7][2] = this.packPair(25, 25);
-        this.cardTable[1][7][3] = this.packPair(5, 25);
-        this.cardTable[1][7][4] = 15;
-        this.cardTable[1][7][5] = 30;
-        this.cardTable[1][7][6] = 40;
-        this.cardTable[1][7][7] = 25;
-        this.cardTable[1][6][0] = this.packPair(20, 30);
+        this.oddsTable[1][2][0] = this.packPair(10, 10);
+        this.oddsTable[1][2][1] = 0;
+        this.oddsTable[1][2][2] = this.packPair(20, 30);
+        this.oddsTable[1][2][3] = this.packPair(0, 30);
+        this.oddsTable[1][2][4] = 10;
+        this.oddsTable[1][2][5] = 25;
+        this.oddsTable[1][2][6] = 35;
+        this.oddsTable[1][2][7] = 20;
+        this.oddsTable[1][7][0] = this.packPair(20, 25);
+        this.oddsTable[1][7][1] = 0;
+        this.oddsTable[1][7][2] = this.packPair(25, 25);
+        this.oddsTable[1][7][3] = this.packPair(5, 25);
+        this.oddsTable[1][7][4] = 15;
+        this.oddsTable[1][7][5] = 30;
+        this.oddsTable[1][7][6] = 40;
+        this.oddsTable[1][7][7] = 25;
+        this.oddsTable[1][6][0] = this.packPair(20, 30);
         // Here slot 1 uses packPair with a zero first argument, while most rows store slot 1 as a
         // plain number. A packPair with one argument zero is a separate form from a plain value,
         // so leave it as written.
-        this.cardTable[1][6][1] = this.packPair(0, 10);
-        this.cardTable[1][6][2] = this.packPair(25, 20);
-        this.cardTable[1][6][3] = this.packPair(5, 20);
-        this.cardTable[1][6][4] = 10;
-        this.cardTable[1][6][5] = 20;
-        this.cardTable[1][6][6] = this.packPair(10, 70);
-        this.cardTable[1][6][7] = this.packPair(20, 20);
-        this.cardTable[1][0][0] = 0;
-        this.cardTable[1][0][1] = 0;
-        this.cardTable[1][0][2] = this.packPair(0, 25);
-        this.cardTable[1][0][3] = this.packPair(5, 10);
-        this.cardTable[1][0][4] = 0;
-        this.cardTable[1][0][5] = 15;
-        this.cardTable[1][0][6] = this.packPair(20, 60);
-        this.cardTable[1][0][7] = 0;
-        this.cardTable[1][3][0] = 5;
-        this.cardTable[1][3][1] = 5;
-        this.cardTable[1][3][2] = this.packPair(0, 25);
-        this.cardTable[1][3][3] = this.packPair(5, 15);
-        this.cardTable[1][3][4] = 0;
-        this.cardTable[1][3][5] = 20;
-        this.cardTable[1][3][6] = this.packPair(20, 60);
-        this.cardTable[1][3][7] = this.packPair(10, 30);
-        this.cardTable[1][1][0] = 5;
-        this.cardTable[1][1][1] = 0;
-        this.cardTable[1][1][2] = this.packPair(0, 25);
-        this.cardTable[1][1][3] = this.packPair(5, 10);
-        this.cardTable[1][1][4] = 10;
-        this.cardTable[1][1][5] = 25;
-        this.cardTable[1][1][6] = this.packPair(0, 35);
-        this.cardTable[1][1][7] = this.packPair(0, 15);
-        this.cardTable[1][4][0] = 5;
-        this.cardTable[1][4][1] = 0;
-        this.cardTable[1][4][2] = this.packPair(0, 30);
-        this.cardTable[1][4][3] = this.packPair(0, 10);
-        this.cardTable[1][4][4] = 10;
-        this.cardTable[1][4][5] = 25;
-        this.cardTable[1][4][6] = this.packPair(0, 30);
-        this.cardTable[1][4][7] = this.packPair(5, 15);
-        this.cardTable[1][5][0] = 5;
-        this.cardTable[1][5][1] = 0;
-        this.cardTable[1][5][2] = this.packPair(5, 25);
-        this.cardTable[1][5][3] = this.packPair(0, 15);
-        this.cardTable[1][5][4] = 10;
-        this.cardTable[1][5][5] = 10;
-        this.cardTable[1][5][6] = this.packPair(0, 30);
-        this.cardTable[1][5][7] = this.packPair(0, 10);
-        this.cardTable[1][8][0] = 10;
-        this.cardTable[1][8][1] = 0;
-        this.cardTable[1][8][2] = this.packPair(40, 25);
-        this.cardTable[1][8][3] = this.packPair(10, 20);
-        this.cardTable[1][8][4] = 15;
-        this.cardTable[1][8][5] = 20;
-        this.cardTable[1][8][6] = this.packPair(20, 60);
-        this.cardTable[1][8][7] = this.packPair(10, 10);
-        this.cardTable[1][9][0] = 10;
-        this.cardTable[1][9][1] = 5;
-        this.cardTable[1][9][2] = this.packPair(30, 20);
-        this.cardTable[1][9][3] = this.packPair(10, 15);
-        this.cardTable[1][9][4] = 10;
-        this.cardTable[1][9][5] = 15;
-        this.cardTable[1][9][6] = this.packPair(0, 50);
-        this.cardTable[1][9][7] = this.packPair(10, 10);
-        this.cardTable[1][10][0] = 20;
-        this.cardTable[1][10][1] = 5;
-        this.cardTable[1][10][2] = this.packPair(30, 20);
-        this.cardTable[1][10][3] = this.packPair(10, 20);
-        this.cardTable[1][10][4] = 15;
-        this.cardTable[1][10][5] = 20;
-        this.cardTable[1][10][6] = this.packPair(0, 40);
-        this.cardTable[1][10][7] = this.packPair(10, 10);
-        this.cardTable[1][11][0] = 25;
-        this.cardTable[1][11][1] = 5;
-        this.cardTable[1][11][2] = this.packPair(20, 30);
-        this.cardTable[1][11][3] = this.packPair(20, 15);
-        this.cardTable[1][11][4] = 20;
-        this.cardTable[1][11][5] = 25;
-        this.cardTable[1][11][6] = this.packPair(10, 45);
-        this.cardTable[1][11][7] = this.packPair(20, 15);
-        this.cardTable[1][12][0] = 10;
-        this.cardTable[1][12][1] = 0;
-        this.cardTable[1][12][2] = this.packPair(20, 30);
-        this.cardTable[1][12][3] = this.packPair(10, 10);
-        this.cardTable[1][12][4] = 5;
-        this.cardTable[1][12][5] = this.packPair(20, 10);
-        this.cardTable[1][12][6] = this.packPair(10, 50);
-        this.cardTable[1][12][7] = this.packPair(20, 20);
-        this.cardTable[1][13][0] = 15;
-        this.cardTable[1][13][1] = 0;
-        this.cardTable[1][13][2] = this.packPair(10, 35);
-        this.cardTable[1][13][3] = this.packPair(20, 10);
-        this.cardTable[1][13][4] = 5;
-        this.cardTable[1][13][5] = 20;
-        this.cardTable[1][13][6] = this.packPair(20, 40);
-        this.cardTable[1][13][7] = this.packPair(15, 15);
-        this.cardTable[1][14][0] = 20;
-        this.cardTable[1][14][1] = 5;
-        this.cardTable[1][14][2] = this.packPair(30, 30);
-        this.cardTable[1][14][3] = this.packPair(25, 20);
-        this.cardTable[1][14][4] = 15;
-        this.cardTable[1][14][5] = 30;
-        this.cardTable[1][14][6] = this.packPair(20, 15);
-        this.cardTable[1][14][7] = this.packPair(15, 10);
-        this.cardTable[1][15][0] = 20;
-        this.cardTable[1][15][1] = 5;
-        this.cardTable[1][15][2] = this.packPair(30, 40);
-        this.cardTable[1][15][3] = this.packPair(30, 20);
-        this.cardTable[1][15][4] = 15;
-        this.cardTable[1][15][5] = 35;
-        this.cardTable[1][15][6] = this.packPair(20, 20);
-        this.cardTable[1][15][7] = this.packPair(15, 10);
-        this.cardTable[1][16][0] = 25;
-        this.cardTable[1][16][1] = 5;
-        this.cardTable[1][16][2] = this.packPair(30, 30);
-        this.cardTable[1][16][3] = this.packPair(25, 20);
-        this.cardTable[1][16][4] = 15;
-        this.cardTable[1][16][5] = 35;
-        this.cardTable[1][16][6] = this.packPair(30, 20);
-        this.cardTable[1][16][7] = this.packPair(15, 10);
-        this.cardTable[1][17][0] = 20;
-        this.cardTable[1][17][1] = 5;
-        this.cardTable[1][17][2] = this.packPair(30, 30);
-        this.cardTable[1][17][3] = this.packPair(25, 20);
-        this.cardTable[1][17][4] = 15;
-        this.cardTable[1][17][5] = 35;
-        this.cardTable[1][17][6] = this.packPair(20, 35);
-        this.cardTable[1][17][7] = this.packPair(20, 15);
-        this.cardTable[1][18][0] = 25;
-        this.cardTable[1][18][1] = 5;
-        this.cardTable[1][18][2] = this.packPair(30, 30);
-        this.cardTable[1][18][3] = this.packPair(20, 15);
-        this.cardTable[1][18][4] = 15;
-        this.cardTable[1][18][5] = 30;
-        this.cardTable[1][18][6] = this.packPair(20, 20);
-        this.cardTable[1][18][7] = this.packPair(20, 10);
-        this.cardTable[1][19][0] = 35;
-        this.cardTable[1][19][1] = 15;
-        this.cardTable[1][19][2] = this.packPair(35, 40);
-        this.cardTable[1][19][3] = this.packPair(25, 35);
-        this.cardTable[1][19][4] = 20;
-        this.cardTable[1][19][5] = 30;
-        this.cardTable[1][19][6] = this.packPair(25, 35);
-        this.cardTable[1][19][7] = this.packPair(25, 15);
-        this.cardTable[1][20][0] = 40;
-        this.cardTable[1][20][1] = 15;
-        this.cardTable[1][20][2] = this.packPair(45, 40);
-        this.cardTable[1][20][3] = this.packPair(35, 35);
-        this.cardTable[1][20][4] = 30;
-        this.cardTable[1][20][5] = 40;
-        this.cardTable[1][20][6] = this.packPair(35, 35);
-        this.cardTable[1][20][7] = this.packPair(30, 20);
-        this.cardTable[1][21][0] = 40;
-        this.cardTable[1][21][1] = 10;
-        this.cardTable[1][21][2] = this.packPair(45, 40);
-        this.cardTable[1][21][3] = this.packPair(30, 35);
-        this.cardTable[1][21][4] = 25;
-        this.cardTable[1][21][5] = 40;
-        this.cardTable[1][21][6] = this.packPair(35, 35);
-        this.cardTable[1][21][7] = this.packPair(30, 15);
-        this.cardTable[1][22][0] = 35;
-        this.cardTable[1][22][1] = 5;
-        this.cardTable[1][22][2] = this.packPair(40, 40);
-        this.cardTable[1][22][3] = this.packPair(20, 30);
-        this.cardTable[1][22][4] = 20;
-        this.cardTable[1][22][5] = 30;
-        this.cardTable[1][22][6] = this.packPair(30, 20);
-        this.cardTable[1][22][7] = this.packPair(20, 10);
-        this.cardTable[1][23][0] = 50;
-        this.cardTable[1][23][1] = 20;
-        this.cardTable[1][23][2] = this.packPair(40, 50);
-        this.cardTable[1][23][3] = this.packPair(40, 30);
-        this.cardTable[1][23][4] = 40;
-        this.cardTable[1][23][5] = 65;
-        this.cardTable[1][23][6] = this.packPair(25, 50);
-        this.cardTable[1][23][7] = this.packPair(40, 15);
-        this.cardTable[1][24][0] = 35;
-        this.cardTable[1][24][1] = 0;
-        this.cardTable[1][24][2] = this.packPair(40, 40);
-        this.cardTable[1][24][3] = this.packPair(25, 35);
-        this.cardTable[1][24][4] = 25;
-        this.cardTable[1][24][5] = 35;
-        this.cardTable[1][24][6] = this.packPair(30, 25);
-        this.cardTable[1][24][7] = this.packPair(25, 10);
-        this.cardTable[1][25][0] = 40;
-        this.cardTable[1][25][1] = 5;
-        this.cardTable[1][25][2] = this.packPair(50, 40);
-        this.cardTable[1][25][3] = this.packPair(30, 25);
-        this.cardTable[1][25][4] = 25;
-        this.cardTable[1][25][5] = 45;
-        this.cardTable[1][25][6] = this.packPair(30, 45);
-        this.cardTable[1][25][7] = this.packPair(30, 15);
-        this.cardTable[1][26][0] = 45;
-        this.cardTable[1][26][1] = 5;
-        this.cardTable[1][26][2] = this.packPair(45, 45);
-        this.cardTable[1][26][3] = this.packPair(35, 25);
-        this.cardTable[1][26][4] = 30;
-        this.cardTable[1][26][5] = 50;
-        this.cardTable[1][26][6] = this.packPair(30, 45);
-        this.cardTable[1][26][7] = this.packPair(25, 15);
-        this.cardTable[1][27][0] = 60;
-        this.cardTable[1][27][1] = 40;
-        this.cardTable[1][27][2] = this.packPair(15, 65);
-        this.cardTable[1][27][3] = this.packPair(45, 30);
-        this.cardTable[1][27][4] = 35;
-        this.cardTable[1][27][5] = 65;
-        this.cardTable[1][27][6] = this.packPair(40, 50);
-        this.cardTable[1][27][7] = this.packPair(35, 25);
-        this.cardTable[1][28][0] = 65;
-        this.cardTable[1][28][1] = 35;
-        this.cardTable[1][28][2] = this.packPair(20, 60);
-        this.cardTable[1][28][3] = this.packPair(45, 20);
-        this.cardTable[1][28][4] = 35;
-        this.cardTable[1][28][5] = 70;
-        this.cardTable[1][28][6] = this.packPair(50, 40);
-        this.cardTable[1][28][7] = this.packPair(50, 20);
-        this.cardTable[1][29][0] = 70;
-        this.cardTable[1][29][1] = 40;
-        this.cardTable[1][29][2] = this.packPair(15, 65);
-        this.cardTable[1][29][3] = this.packPair(50, 25);
-        this.cardTable[1][29][4] = 40;
-        this.cardTable[1][29][5] = 80;
-        this.cardTable[1][29][6] = this.packPair(45, 45);
-        this.cardTable[1][29][7] = this.packPair(45, 15);
-        this.cardTable[1][30][0] = 65;
-        this.cardTable[1][30][1] = 35;
-        this.cardTable[1][30][2] = this.packPair(15, 65);
-        this.cardTable[1][30][3] = this.packPair(50, 25);
-        this.cardTable[1][30][4] = 35;
-        this.cardTable[1][30][5] = 75;
-        this.cardTable[1][30][6] = this.packPair(40, 35);
-        this.cardTable[1][30][7] = this.packPair(40, 15);
-        this.cardTable[1][31][0] = 75;
-        this.cardTable[1][31][1] = 40;
-        this.cardTable[1][31][2] = this.packPair(30, 60);
-        this.cardTable[1][31][3] = this.packPair(40, 30);
-        this.cardTable[1][31][4] = 45;
-        this.cardTable[1][31][5] = 80;
-        this.cardTable[1][31][6] = this.packPair(45, 45);
-        this.cardTable[1][31][7] = this.packPair(50, 20);
-        this.cardTable[1][32][0] = 70;
-        this.cardTable[1][32][1] = 30;
-        this.cardTable[1][32][2] = this.packPair(20, 30);
-        this.cardTable[1][32][3] = this.packPair(35, 25);
-        this.cardTable[1][32][4] = 40;
-        this.cardTable[1][32][5] = 75;
-        this.cardTable[1][32][6] = this.packPair(30, 40);
-        this.cardTable[1][32][7] = this.packPair(35, 15);
-        this.cardTable[1][33][0] = 70;
-        this.cardTable[1][33][1] = 50;
-        this.cardTable[1][33][2] = this.packPair(50, 40);
-        this.cardTable[1][33][3] = this.packPair(40, 45);
-        this.cardTable[1][33][4] = 50;
-        this.cardTable[1][33][5] = 80;
-        this.cardTable[1][33][6] = this.packPair(60, 30);
-        this.cardTable[1][33][7] = this.packPair(40, 20);
-        this.cardTable[1][34][0] = 65;
-        this.cardTable[1][34][1] = 20;
-        this.cardTable[1][34][2] = this.packPair(20, 30);
-        this.cardTable[1][34][3] = this.packPair(40, 20);
-        this.cardTable[1][34][4] = 40;
-        this.cardTable[1][34][5] = 75;
-        this.cardTable[1][34][6] = this.packPair(40, 35);
-        this.cardTable[1][34][7] = this.packPair(30, 15);
-        this.cardTable[1][35][0] = 85;
-        this.cardTable[1][35][1] = 70;
-        this.cardTable[1][35][2] = this.packPair(60, 40);
-        this.cardTable[1][35][3] = this.packPair(80, 15);
-        this.cardTable[1][35][4] = 80;
-        this.cardTable[1][35][5] = 100;
+        this.oddsTable[1][6][1] = this.packPair(0, 10);
+        this.oddsTable[1][6][2] = this.packPair(25, 20);
+        this.oddsTable[1][6][3] = this.packPair(5, 20);
+        this.oddsTable[1][6][4] = 10;
+        this.oddsTable[1][6][5] = 20;
+        this.oddsTable[1][6][6] = this.packPair(10, 70);
+        this.oddsTable[1][6][7] = this.packPair(20, 20);
+        this.oddsTable[1][0][0] = 0;
+        this.oddsTable[1][0][1] = 0;
+        this.oddsTable[1][0][2] = this.packPair(0, 25);
+        this.oddsTable[1][0][3] = this.packPair(5, 10);
+        this.oddsTable[1][0][4] = 0;
+        this.oddsTable[1][0][5] = 15;
+        this.oddsTable[1][0][6] = this.packPair(20, 60);
+        this.oddsTable[1][0][7] = 0;
+        this.oddsTable[1][3][0] = 5;
+        this.oddsTable[1][3][1] = 5;
+        this.oddsTable[1][3][2] = this.packPair(0, 25);
+        this.oddsTable[1][3][3] = this.packPair(5, 15);
+        this.oddsTable[1][3][4] = 0;
+        this.oddsTable[1][3][5] = 20;
+        this.oddsTable[1][3][6] = this.packPair(20, 60);
+        this.oddsTable[1][3][7] = this.packPair(10, 30);
+        this.oddsTable[1][1][0] = 5;
+        this.oddsTable[1][1][1] = 0;
+        this.oddsTable[1][1][2] = this.packPair(0, 25);
+        this.oddsTable[1][1][3] = this.packPair(5, 10);
+        this.oddsTable[1][1][4] = 10;
+        this.oddsTable[1][1][5] = 25;
+        this.oddsTable[1][1][6] = this.packPair(0, 35);
+        this.oddsTable[1][1][7] = this.packPair(0, 15);
+        this.oddsTable[1][4][0] = 5;
+        this.oddsTable[1][4][1] = 0;
+        this.oddsTable[1][4][2] = this.packPair(0, 30);
+        this.oddsTable[1][4][3] = this.packPair(0, 10);
+        this.oddsTable[1][4][4] = 10;
+        this.oddsTable[1][4][5] = 25;
+        this.oddsTable[1][4][6] = this.packPair(0, 30);
+        this.oddsTable[1][4][7] = this.packPair(5, 15);
+        this.oddsTable[1][5][0] = 5;
+        this.oddsTable[1][5][1] = 0;
+        this.oddsTable[1][5][2] = this.packPair(5, 25);
+        this.oddsTable[1][5][3] = this.packPair(0, 15);
+        this.oddsTable[1][5][4] = 10;
+        this.oddsTable[1][5][5] = 10;
+        this.oddsTable[1][5][6] = this.packPair(0, 30);
+        this.oddsTable[1][5][7] = this.packPair(0, 10);
+        this.oddsTable[1][8][0] = 10;
+        this.oddsTable[1][8][1] = 0;
+        this.oddsTable[1][8][2] = this.packPair(40, 25);
+        this.oddsTable[1][8][3] = this.packPair(10, 20);
+        this.oddsTable[1][8][4] = 15;
+        this.oddsTable[1][8][5] = 20;
+        this.oddsTable[1][8][6] = this.packPair(20, 60);
+        this.oddsTable[1][8][7] = this.packPair(10, 10);
+        this.oddsTable[1][9][0] = 10;
+        this.oddsTable[1][9][1] = 5;
+        this.oddsTable[1][9][2] = this.packPair(30, 20);
+        this.oddsTable[1][9][3] = this.packPair(10, 15);
+        this.oddsTable[1][9][4] = 10;
+        this.oddsTable[1][9][5] = 15;
+        this.oddsTable[1][9][6] = this.packPair(0, 50);
+        this.oddsTable[1][9][7] = this.packPair(10, 10);
+        this.oddsTable[1][10][0] = 20;
+        this.oddsTable[1][10][1] = 5;
+        this.oddsTable[1][10][2] = this.packPair(30, 20);
+        this.oddsTable[1][10][3] = this.packPair(10, 20);
+        this.oddsTable[1][10][4] = 15;
+        this.oddsTable[1][10][5] = 20;
+        this.oddsTable[1][10][6] = this.packPair(0, 40);
+        this.oddsTable[1][10][7] = this.packPair(10, 10);
+        this.oddsTable[1][11][0] = 25;
+        this.oddsTable[1][11][1] = 5;
+        this.oddsTable[1][11][2] = this.packPair(20, 30);
+        this.oddsTable[1][11][3] = this.packPair(20, 15);
+        this.oddsTable[1][11][4] = 20;
+        this.oddsTable[1][11][5] = 25;
+        this.oddsTable[1][11][6] = this.packPair(10, 45);
+        this.oddsTable[1][11][7] = this.packPair(20, 15);
+        this.oddsTable[1][12][0] = 10;
+        this.oddsTable[1][12][1] = 0;
+        this.oddsTable[1][12][2] = this.packPair(20, 30);
+        this.oddsTable[1][12][3] = this.packPair(10, 10);
+        this.oddsTable[1][12][4] = 5;
+        this.oddsTable[1][12][5] = this.packPair(20, 10);
+        this.oddsTable[1][12][6] = this.packPair(10, 50);
+        this.oddsTable[1][12][7] = this.packPair(20, 20);
+        this.oddsTable[1][13][0] = 15;
+        this.oddsTable[1][13][1] = 0;
+        this.oddsTable[1][13][2] = this.packPair(10, 35);
+        this.oddsTable[1][13][3] = this.packPair(20, 10);
+        this.oddsTable[1][13][4] = 5;
+        this.oddsTable[1][13][5] = 20;
+        this.oddsTable[1][13][6] = this.packPair(20, 40);
+        this.oddsTable[1][13][7] = this.packPair(15, 15);
+        this.oddsTable[1][14][0] = 20;
+        this.oddsTable[1][14][1] = 5;
+        this.oddsTable[1][14][2] = this.packPair(30, 30);
+        this.oddsTable[1][14][3] = this.packPair(25, 20);
+        this.oddsTable[1][14][4] = 15;
+        this.oddsTable[1][14][5] = 30;
+        this.oddsTable[1][14][6] = this.packPair(20, 15);
+        this.oddsTable[1][14][7] = this.packPair(15, 10);
+        this.oddsTable[1][15][0] = 20;
+        this.oddsTable[1][15][1] = 5;
+        this.oddsTable[1][15][2] = this.packPair(30, 40);
+        this.oddsTable[1][15][3] = this.packPair(30, 20);
+        this.oddsTable[1][15][4] = 15;
+        this.oddsTable[1][15][5] = 35;
+        this.oddsTable[1][15][6] = this.packPair(20, 20);
+        this.oddsTable[1][15][7] = this.packPair(15, 10);
+        this.oddsTable[1][16][0] = 25;
+        this.oddsTable[1][16][1] = 5;
+        this.oddsTable[1][16][2] = this.packPair(30, 30);
+        this.oddsTable[1][16][3] = this.packPair(25, 20);
+        this.oddsTable[1][16][4] = 15;
+        this.oddsTable[1][16][5] = 35;
+        this.oddsTable[1][16][6] = this.packPair(30, 20);
+        this.oddsTable[1][16][7] = this.packPair(15, 10);
+        this.oddsTable[1][17][0] = 20;
+        this.oddsTable[1][17][1] = 5;
+        this.oddsTable[1][17][2] = this.packPair(30, 30);
+        this.oddsTable[1][17][3] = this.packPair(25, 20);
+        this.oddsTable[1][17][4] = 15;
+        this.oddsTable[1][17][5] = 35;
+        this.oddsTable[1][17][6] = this.packPair(20, 35);
+        this.oddsTable[1][17][7] = this.packPair(20, 15);
+        this.oddsTable[1][18][0] = 25;
+        this.oddsTable[1][18][1] = 5;
+        this.oddsTable[1][18][2] = this.packPair(30, 30);
+        this.oddsTable[1][18][3] = this.packPair(20, 15);
+        this.oddsTable[1][18][4] = 15;
+        this.oddsTable[1][18][5] = 30;
+        this.oddsTable[1][18][6] = this.packPair(20, 20);
+        this.oddsTable[1][18][7] = this.packPair(20, 10);
+        this.oddsTable[1][19][0] = 35;
+        this.oddsTable[1][19][1] = 15;
+        this.oddsTable[1][19][2] = this.packPair(35, 40);
+        this.oddsTable[1][19][3] = this.packPair(25, 35);
+        this.oddsTable[1][19][4] = 20;
+        this.oddsTable[1][19][5] = 30;
+        this.oddsTable[1][19][6] = this.packPair(25, 35);
+        this.oddsTable[1][19][7] = this.packPair(25, 15);
+        this.oddsTable[1][20][0] = 40;
+        this.oddsTable[1][20][1] = 15;
+        this.oddsTable[1][20][2] = this.packPair(45, 40);
+        this.oddsTable[1][20][3] = this.packPair(35, 35);
+        this.oddsTable[1][20][4] = 30;
+        this.oddsTable[1][20][5] = 40;
+        this.oddsTable[1][20][6] = this.packPair(35, 35);
+        this.oddsTable[1][20][7] = this.packPair(30, 20);
+        this.oddsTable[1][21][0] = 40;
+        this.oddsTable[1][21][1] = 10;
+        this.oddsTable[1][21][2] = this.packPair(45, 40);
+        this.oddsTable[1][21][3] = this.packPair(30, 35);
+        this.oddsTable[1][21][4] = 25;
+        this.oddsTable[1][21][5] = 40;
+        this.oddsTable[1][21][6] = this.packPair(35, 35);
+        this.oddsTable[1][21][7] = this.packPair(30, 15);
+        this.oddsTable[1][22][0] = 35;
+        this.oddsTable[1][22][1] = 5;
+        this.oddsTable[1][22][2] = this.packPair(40, 40);
+        this.oddsTable[1][22][3] = this.packPair(20, 30);
+        this.oddsTable[1][22][4] = 20;
+        this.oddsTable[1][22][5] = 30;
+        this.oddsTable[1][22][6] = this.packPair(30, 20);
+        this.oddsTable[1][22][7] = this.packPair(20, 10);
+        this.oddsTable[1][23][0] = 50;
+        this.oddsTable[1][23][1] = 20;
+        this.oddsTable[1][23][2] = this.packPair(40, 50);
+        this.oddsTable[1][23][3] = this.packPair(40, 30);
+        this.oddsTable[1][23][4] = 40;
+        this.oddsTable[1][23][5] = 65;
+        this.oddsTable[1][23][6] = this.packPair(25, 50);
+        this.oddsTable[1][23][7] = this.packPair(40, 15);
+        this.oddsTable[1][24][0] = 35;
+        this.oddsTable[1][24][1] = 0;
+        this.oddsTable[1][24][2] = this.packPair(40, 40);
+        this.oddsTable[1][24][3] = this.packPair(25, 35);
+        this.oddsTable[1][24][4] = 25;
+        this.oddsTable[1][24][5] = 35;
+        this.oddsTable[1][24][6] = this.packPair(30, 25);
+        this.oddsTable[1][24][7] = this.packPair(25, 10);
+        this.oddsTable[1][25][0] = 40;
+        this.oddsTable[1][25][1] = 5;
+        this.oddsTable[1][25][2] = this.packPair(50, 40);
+        this.oddsTable[1][25][3] = this.packPair(30, 25);
+        this.oddsTable[1][25][4] = 25;
+        this.oddsTable[1][25][5] = 45;
+        this.oddsTable[1][25][6] = this.packPair(30, 45);
+        this.oddsTable[1][25][7] = this.packPair(30, 15);
+        this.oddsTable[1][26][0] = 45;
+        this.oddsTable[1][26][1] = 5;
+        this.oddsTable[1][26][2] = this.packPair(45, 45);
+        this.oddsTable[1][26][3] = this.packPair(35, 25);
+        this.oddsTable[1][26][4] = 30;
+        this.oddsTable[1][26][5] = 50;
+        this.oddsTable[1][26][6] = this.packPair(30, 45);
+        this.oddsTable[1][26][7] = this.packPair(25, 15);
+        this.oddsTable[1][27][0] = 60;
+        this.oddsTable[1][27][1] = 40;
+        this.oddsTable[1][27][2] = this.packPair(15, 65);
+        this.oddsTable[1][27][3] = this.packPair(45, 30);
+        this.oddsTable[1][27][4] = 35;
+        this.oddsTable[1][27][5] = 65;
+        this.oddsTable[1][27][6] = this.packPair(40, 50);
+        this.oddsTable[1][27][7] = this.packPair(35, 25);
+        this.oddsTable[1][28][0] = 65;
+        this.oddsTable[1][28][1] = 35;
+        this.oddsTable[1][28][2] = this.packPair(20, 60);
+        this.oddsTable[1][28][3] = this.packPair(45, 20);
+        this.oddsTable[1][28][4] = 35;
+        this.oddsTable[1][28][5] = 70;
+        this.oddsTable[1][28][6] = this.packPair(50, 40);
+        this.oddsTable[1][28][7] = this.packPair(50, 20);
+        this.oddsTable[1][29][0] = 70;
+        this.oddsTable[1][29][1] = 40;
+        this.oddsTable[1][29][2] = this.packPair(15, 65);
+        this.oddsTable[1][29][3] = this.packPair(50, 25);
+        this.oddsTable[1][29][4] = 40;
+        this.oddsTable[1][29][5] = 80;
+        this.oddsTable[1][29][6] = this.packPair(45, 45);
+        this.oddsTable[1][29][7] = this.packPair(45, 15);
+        this.oddsTable[1][30][0] = 65;
+        this.oddsTable[1][30][1] = 35;
+        this.oddsTable[1][30][2] = this.packPair(15, 65);
+        this.oddsTable[1][30][3] = this.packPair(50, 25);
+        this.oddsTable[1][30][4] = 35;
+        this.oddsTable[1][30][5] = 75;
+        this.oddsTable[1][30][6] = this.packPair(40, 35);
+        this.oddsTable[1][30][7] = this.packPair(40, 15);
+        this.oddsTable[1][31][0] = 75;
+        this.oddsTable[1][31][1] = 40;
+        this.oddsTable[1][31][2] = this.packPair(30, 60);
+        this.oddsTable[1][31][3] = this.packPair(40, 30);
+        this.oddsTable[1][31][4] = 45;
+        this.oddsTable[1][31][5] = 80;
+        this.oddsTable[1][31][6] = this.packPair(45, 45);
+        this.oddsTable[1][31][7] = this.packPair(50, 20);
+        this.oddsTable[1][32][0] = 70;
+        this.oddsTable[1][32][1] = 30;
+        this.oddsTable[1][32][2] = this.packPair(20, 30);
+        this.oddsTable[1][32][3] = this.packPair(35, 25);
+        this.oddsTable[1][32][4] = 40;
+        this.oddsTable[1][32][5] = 75;
+        this.oddsTable[1][32][6] = this.packPair(30, 40);
+        this.oddsTable[1][32][7] = this.packPair(35, 15);
+        this.oddsTable[1][33][0] = 70;
+        this.oddsTable[1][33][1] = 50;
+        this.oddsTable[1][33][2] = this.packPair(50, 40);
+        this.oddsTable[1][33][3] = this.packPair(40, 45);
+        this.oddsTable[1][33][4] = 50;
+        this.oddsTable[1][33][5] = 80;
+        this.oddsTable[1][33][6] = this.packPair(60, 30);
+        this.oddsTable[1][33][7] = this.packPair(40, 20);
+        this.oddsTable[1][34][0] = 65;
+        this.oddsTable[1][34][1] = 20;
+        this.oddsTable[1][34][2] = this.packPair(20, 30);
+        this.oddsTable[1][34][3] = this.packPair(40, 20);
+        this.oddsTable[1][34][4] = 40;
+        this.oddsTable[1][34][5] = 75;
+        this.oddsTable[1][34][6] = this.packPair(40, 35);
+        this.oddsTable[1][34][7] = this.packPair(30, 15);
+        this.oddsTable[1][35][0] = 85;
+        this.oddsTable[1][35][1] = 70;
+        this.oddsTable[1][35][2] = this.packPair(60, 40);
+        this.oddsTable[1][35][3] = this.packPair(80, 15);
+        this.oddsTable[1][35][4] = 80;
+        this.oddsTable[1][35][5] = 100;
         // Slot 6 holds packPair(100, 0) here, the largest pair sum in the table. The same form
         // appears again in row 39.
-        this.cardTable[1][35][6] = this.packPair(100, 0);
-        this.cardTable[1][35][7] = this.packPair(70, 30);
-        this.cardTable[1][36][0] = 85;
-        this.cardTable[1][36][1] = 55;
-        this.cardTable[1][36][2] = this.packPair(20, 30);
-        this.cardTable[1][36][3] = this.packPair(70, 20);
-        this.cardTable[1][36][4] = 75;
-        this.cardTable[1][36][5] = 90;
-        this.cardTable[1][36][6] = this.packPair(50, 30);
-        this.cardTable[1][36][7] = this.packPair(55, 20);
-        this.cardTable[1][37][0] = 90;
-        this.cardTable[1][37][1] = 60;
-        this.cardTable[1][37][2] = this.packPair(20, 60);
-        this.cardTable[1][37][3] = this.packPair(80, 15);
-        this.cardTable[1][37][4] = 80;
-        this.cardTable[1][37][5] = 95;
-        this.cardTable[1][37][6] = this.packPair(80, 20);
-        this.cardTable[1][37][7] = this.packPair(70, 15);
-        this.cardTable[1][38][0] = 95;
-        this.cardTable[1][38][1] = 75;
-        this.cardTable[1][38][2] = this.packPair(40, 40);
-        this.cardTable[1][38][3] = this.packPair(70, 30);
-        this.cardTable[1][38][4] = 90;
-        this.cardTable[1][38][5] = 100;
-        this.cardTable[1][38][6] = this.packPair(70, 30);
-        this.cardTable[1][38][7] = this.packPair(80, 15);
-        this.cardTable[1][39][0] = 95;
-        this.cardTable[1][39][1] = 85;
-        this.cardTable[1][39][2] = this.packPair(65, 35);
-        this.cardTable[1][39][3] = this.packPair(80, 20);
-        this.cardTable[1][39][4] = 95;
-        this.cardTable[1][39][5] = 100;
-        this.cardTable[1][39][6] = this.packPair(100, 0);
-        this.cardTable[1][39][7] = this.packPair(40, 20);
-        this.cardTable[1][40][0] = 75;
-        this.cardTable[1][40][1] = 35;
-        this.cardTable[1][40][2] = this.packPair(50, 40);
-        this.cardTable[1][40][3] = this.packPair(50, 20);
-        this.cardTable[1][40][4] = 60;
-        this.cardTable[1][40][5] = 85;
-        this.cardTable[1][40][6] = this.packPair(40, 40);
-        this.cardTable[1][40][7] = this.packPair(30, 20);
-        this.cardTable[1][41][0] = 85;
-        this.cardTable[1][41][1] = 65;
-        this.cardTable[1][41][2] = this.packPair(60, 30);
-        this.cardTable[1][41][3] = this.packPair(70, 20);
-        this.cardTable[1][41][4] = 75;
-        this.cardTable[1][41][5] = 95;
-        this.cardTable[1][41][6] = this.packPair(20, 80);
-        this.cardTable[1][41][7] = this.packPair(40, 20);
-        this.cardTable[1][42][0] = 90;
-        this.cardTable[1][42][1] = 90;
-        this.cardTable[1][42][2] = this.packPair(75, 25);
-        this.cardTable[1][42][3] = this.packPair(80, 20);
-        this.cardTable[1][42][4] = 100;
-        this.cardTable[1][42][5] = 100;
-        this.cardTable[1][42][6] = this.packPair(40, 60);
-        this.cardTable[1][42][7] = this.packPair(60, 40);
-        this.cardTable[1][43][0] = 100;
-        this.cardTable[1][43][1] = 85;
-        this.cardTable[1][43][2] = this.packPair(40, 50);
-        this.cardTable[1][43][3] = this.packPair(70, 30);
-        this.cardTable[1][43][4] = 100;
-        this.cardTable[1][43][5] = 100;
-        this.cardTable[1][43][6] = this.packPair(50, 50);
-        this.cardTable[1][43][7] = this.packPair(80, 20);
-        this.cardTable[1][44][0] = 100;
-        this.cardTable[1][44][1] = 90;
-        this.cardTable[1][44][2] = this.packPair(50, 40);
-        this.cardTable[1][44][3] = this.packPair(75, 25);
-        this.cardTable[1][44][4] = 100;
-        this.cardTable[1][44][5] = 100;
-        this.cardTable[1][44][6] = this.packPair(60, 40);
-        this.cardTable[1][44][7] = this.packPair(80, 20);
-        this.cardTable[1][45][0] = 100;
-        this.cardTable[1][45][1] = 90;
-        this.cardTable[1][45][2] = this.packPair(60, 40);
-        this.cardTable[1][45][3] = this.packPair(80, 20);
-        this.cardTable[1][45][4] = 100;
-        this.cardTable[1][45][5] = 100;
-        this.cardTable[1][45][6] = this.packPair(40, 30);
-        this.cardTable[1][45][7] = this.packPair(70, 30);
-        this.cardTable[1][46][0] = 100;
-        this.cardTable[1][46][1] = 90;
-        this.cardTable[1][46][2] = this.packPair(60, 40);
-        this.cardTable[1][46][3] = this.packPair(85, 15);
-        this.cardTable[1][46][4] = 100;
-        this.cardTable[1][46][5] = 100;
-        this.cardTable[1][46][6] = this.packPair(40, 30);
-        this.cardTable[1][46][7] = this.packPair(75, 25);
-        this.cardTable[1][47][0] = 100;
-        this.cardTable[1][47][1] = 95;
-        this.cardTable[1][47][2] = this.packPair(60, 40);
+        this.oddsTable[1][35][6] = this.packPair(100, 0);
+        this.oddsTable[1][35][7] = this.packPair(70, 30);
+        this.oddsTable[1][36][0] = 85;
+        this.oddsTable[1][36][1] = 55;
+        this.oddsTable[1][36][2] = this.packPair(20, 30);
+        this.oddsTable[1][36][3] = this.packPair(70, 20);
+        this.oddsTable[1][36][4] = 75;
+        this.oddsTable[1][36][5] = 90;
+        this.oddsTable[1][36][6] = this.packPair(50, 30);
+        this.oddsTable[1][36][7] = this.packPair(55, 20);
+        this.oddsTable[1][37][0] = 90;
+        this.oddsTable[1][37][1] = 60;
+        this.oddsTable[1][37][2] = this.packPair(20, 60);
+        this.oddsTable[1][37][3] = this.packPair(80, 15);
+        this.oddsTable[1][37][4] = 80;
+        this.oddsTable[1][37][5] = 95;
+        this.oddsTable[1][37][6] = this.packPair(80, 20);
+        this.oddsTable[1][37][7] = this.packPair(70, 15);
+        this.oddsTable[1][38][0] = 95;
+        this.oddsTable[1][38][1] = 75;
+        this.oddsTable[1][38][2] = this.packPair(40, 40);
+        this.oddsTable[1][38][3] = this.packPair(70, 30);
+        this.oddsTable[1][38][4] = 90;
+        this.oddsTable[1][38][5] = 100;
+        this.oddsTable[1][38][6] = this.packPair(70, 30);
+        this.oddsTable[1][38][7] = this.packPair(80, 15);
+        this.oddsTable[1][39][0] = 95;
+        this.oddsTable[1][39][1] = 85;
+        this.oddsTable[1][39][2] = this.packPair(65, 35);
+        this.oddsTable[1][39][3] = this.packPair(80, 20);
+        this.oddsTable[1][39][4] = 95;
+        this.oddsTable[1][39][5] = 100;
+        this.oddsTable[1][39][6] = this.packPair(100, 0);
+        this.oddsTable[1][39][7] = this.packPair(40, 20);
+        this.oddsTable[1][40][0] = 75;
+        this.oddsTable[1][40][1] = 35;
+        this.oddsTable[1][40][2] = this.packPair(50, 40);
+        this.oddsTable[1][40][3] = this.packPair(50, 20);
+        this.oddsTable[1][40][4] = 60;
+        this.oddsTable[1][40][5] = 85;
+        this.oddsTable[1][40][6] = this.packPair(40, 40);
+        this.oddsTable[1][40][7] = this.packPair(30, 20);
+        this.oddsTable[1][41][0] = 85;
+        this.oddsTable[1][41][1] = 65;
+        this.oddsTable[1][41][2] = this.packPair(60, 30);
+        this.oddsTable[1][41][3] = this.packPair(70, 20);
+        this.oddsTable[1][41][4] = 75;
+        this.oddsTable[1][41][5] = 95;
+        this.oddsTable[1][41][6] = this.packPair(20, 80);
+        this.oddsTable[1][41][7] = this.packPair(40, 20);
+        this.oddsTable[1][42][0] = 90;
+        this.oddsTable[1][42][1] = 90;
+        this.oddsTable[1][42][2] = this.packPair(75, 25);
+        this.oddsTable[1][42][3] = this.packPair(80, 20);
+        this.oddsTable[1][42][4] = 100;
+        this.oddsTable[1][42][5] = 100;
+        this.oddsTable[1][42][6] = this.packPair(40, 60);
+        this.oddsTable[1][42][7] = this.packPair(60, 40);
+        this.oddsTable[1][43][0] = 100;
+        this.oddsTable[1][43][1] = 85;
+        this.oddsTable[1][43][2] = this.packPair(40, 50);
+        this.oddsTable[1][43][3] = this.packPair(70, 30);
+        this.oddsTable[1][43][4] = 100;
+        this.oddsTable[1][43][5] = 100;
+        this.oddsTable[1][43][6] = this.packPair(50, 50);
+        this.oddsTable[1][43][7] = this.packPair(80, 20);
+        this.oddsTable[1][44][0] = 100;
+        this.oddsTable[1][44][1] = 90;
+        this.oddsTable[1][44][2] = this.packPair(50, 40);
+        this.oddsTable[1][44][3] = this.packPair(75, 25);
+        this.oddsTable[1][44][4] = 100;
+        this.oddsTable[1][44][5] = 100;
+        this.oddsTable[1][44][6] = this.packPair(60, 40);
+        this.oddsTable[1][44][7] = this.packPair(80, 20);
+        this.oddsTable[1][45][0] = 100;
+        this.oddsTable[1][45][1] = 90;
+        this.oddsTable[1][45][2] = this.packPair(60, 40);
+        this.oddsTable[1][45][3] = this.packPair(80, 20);
+        this.oddsTable[1][45][4] = 100;
+        this.oddsTable[1][45][5] = 100;
+        this.oddsTable[1][45][6] = this.packPair(40, 30);
+        this.oddsTable[1][45][7] = this.packPair(70, 30);
+        this.oddsTable[1][46][0] = 100;
+        this.oddsTable[1][46][1] = 90;
+        this.oddsTable[1][46][2] = this.packPair(60, 40);
+        this.oddsTable[1][46][3] = this.packPair(85, 15);
+        this.oddsTable[1][46][4] = 100;
+        this.oddsTable[1][46][5] = 100;
+        this.oddsTable[1][46][6] = this.packPair(40, 30);
+        this.oddsTable[1][46][7] = this.packPair(75, 25);
+        this.oddsTable[1][47][0] = 100;
+        this.oddsTable[1][47][1] = 95;
+        this.oddsTable[1][47][2] = this.packPair(60, 40);
         // In slots 3 and 6, rows 47 and 48 use packPair with a 100 first argument or a large first
         // argument, but from row 49 on these slots hold the plain 100. These are two different
         // stored forms, so do not merge one into the other when editing.
-        this.cardTable[1][47][3] = this.packPair(100, 0);
-        this.cardTable[1][47][4] = 100;
-        this.cardTable[1][47][5] = 100;
-        this.cardTable[1][47][6] = this.packPair(60, 40);
-        this.cardTable[1][47][7] = this.packPair(80, 20);
-        this.cardTable[1][48][0] = 100;
-        this.cardTable[1][48][1] = 95;
-        this.cardTable[1][48][2] = this.packPair(60, 40);
-        this.cardTable[1][48][3] = this.packPair(100, 0);
-        this.cardTable[1][48][4] = 100;
-        this.cardTable[1][48][5] = 100;
-        this.cardTable[1][48][6] = this.packPair(90, 10);
-        this.cardTable[1][48][7] = this.packPair(90, 10);
+        this.oddsTable[1][47][3] = this.packPair(100, 0);
+        this.oddsTable[1][47][4] = 100;
+        this.oddsTable[1][47][5] = 100;
+        this.oddsTable[1][47][6] = this.packPair(60, 40);
+        this.oddsTable[1][47][7] = this.packPair(80, 20);
+        this.oddsTable[1][48][0] = 100;
+        this.oddsTable[1][48][1] = 95;
+        this.oddsTable[1][48][2] = this.packPair(60, 40);
+        this.oddsTable[1][48][3] = this.packPair(100, 0);
+        this.oddsTable[1][48][4] = 100;
+        this.oddsTable[1][48][5] = 100;
+        this.oddsTable[1][48][6] = this.packPair(90, 10);
+        this.oddsTable[1][48][7] = this.packPair(90, 10);
         // Rows 49 to 52 have 100 in every slot except slot 2, which stays a packPair result. Slot
         // 1 in row 49 is 95 rather than 100.
-        this.cardTable[1][49][0] = 100;
-        this.cardTable[1][49][1] = 95;
-        this.cardTable[1][49][2] = this.packPair(60, 40);
-        this.cardTable[1][49][3] = 100;
-        this.cardTable[1][49][4] = 100;
-        this.cardTable[1][49][5] = 100;
-        this.cardTable[1][49][6] = 100;
-        this.cardTable[1][49][7] = 100;
-        this.cardTable[1][50][0] = 100;
-        this.cardTable[1][50][1] = 100;
-        this.cardTable[1][50][2] = this.packPair(60, 40);
-        this.cardTable[1][50][3] = 100;
-        this.cardTable[1][50][4] = 100;
-        this.cardTable[1][50][5] = 100;
-        this.cardTable[1][50][6] = 100;
-        this.cardTable[1][50][7] = 100;
-        this.cardTable[1][51][0] = 100;
-        this.cardTable[1][51][1] = 100;
-        this.cardTable[1][51][2] = this.packPair(70, 30);
-        this.cardTable[1][51][3] = 100;
-        this.cardTable[1][51][4] = 100;
-        this.cardTable[1][51][5] = 100;
-        this.cardTable[1][51][6] = 100;
-        this.cardTable[1][51][7] = 100;
-        this.cardTable[1][52][0] = 100;
-        this.cardTable[1][52][1] = 100;
-        this.cardTable[1][52][2] = this.packPair(70, 30);
-        this.cardTable[1][52][3] = 100;
-        this.cardTable[1][52][4] = 100;
-        this.cardTable[1][52][5] = 100;
-        this.cardTable[1][52][6] = 100;
-        this.cardTable[1][52][7] = 100;
+        this.oddsTable[1][49][0] = 100;
+        this.oddsTable[1][49][1] = 95;
+        this.oddsTable[1][49][2] = this.packPair(60, 40);
+        this.oddsTable[1][49][3] = 100;
+        this.oddsTable[1][49][4] = 100;
+        this.oddsTable[1][49][5] = 100;
+        this.oddsTable[1][49][6] = 100;
+        this.oddsTable[1][49][7] = 100;
+        this.oddsTable[1][50][0] = 100;
+        this.oddsTable[1][50][1] = 100;
+        this.oddsTable[1][50][2] = this.packPair(60, 40);
+        this.oddsTable[1][50][3] = 100;
+        this.oddsTable[1][50][4] = 100;
+        this.oddsTable[1][50][5] = 100;
+        this.oddsTable[1][50][6] = 100;
+        this.oddsTable[1][50][7] = 100;
+        this.oddsTable[1][51][0] = 100;
+        this.oddsTable[1][51][1] = 100;
+        this.oddsTable[1][51][2] = this.packPair(70, 30);
+        this.oddsTable[1][51][3] = 100;
+        this.oddsTable[1][51][4] = 100;
+        this.oddsTable[1][51][5] = 100;
+        this.oddsTable[1][51][6] = 100;
+        this.oddsTable[1][51][7] = 100;
+        this.oddsTable[1][52][0] = 100;
+        this.oddsTable[1][52][1] = 100;
+        this.oddsTable[1][52][2] = this.packPair(70, 30);
+        this.oddsTable[1][52][3] = 100;
+        this.oddsTable[1][52][4] = 100;
+        this.oddsTable[1][52][5] = 100;
+        this.oddsTable[1][52][6] = 100;
+        this.oddsTable[1][52][7] = 100;
         // Rows 53 to 56 are the plain value 100 in all eight slots. The same holds in tables 2 and
         // 3.
-        this.cardTable[1][53][0] = 100;
-        this.cardTable[1][53][1] = 100;
-        this.cardTable[1][53][2] = 100;
-        this.cardTable[1][53][3] = 100;
-        this.cardTable[1][53][4] = 100;
-        this.cardTable[1][53][5] = 100;
-        this.cardTable[1][53][6] = 100;
-        this.cardTable[1][53][7] = 100;
-        this.cardTable[1][54][0] = 100;
-        this.cardTable[1][54][1] = 100;
-        this.cardTable[1][54][2] = 100;
-        this.cardTable[1][54][3] = 100;
-        this.cardTable[1][54][4] = 100;
-        this.cardTable[1][54][5] = 100;
-        this.cardTable[1][54][6] = 100;
-        this.cardTable[1][54][7] = 100;
-        this.cardTable[1][55][0] = 100;
-        this.cardTable[1][55][1] = 100;
-        this.cardTable[1][55][2] = 100;
-        this.cardTable[1][55][3] = 100;
-        this.cardTable[1][55][4] = 100;
-        this.cardTable[1][55][5] = 100;
-        this.cardTable[1][55][6] = 100;
-        this.cardTable[1][55][7] = 100;
-        this.cardTable[1][56][0] = 100;
-        this.cardTable[1][56][1] = 100;
-        this.cardTable[1][56][2] = 100;
-        this.cardTable[1][56][3] = 100;
-        this.cardTable[1][56][4] = 100;
-        this.cardTable[1][56][5] = 100;
-        this.cardTable[1][56][6] = 100;
-        this.cardTable[1][56][7] = 100;
+        this.oddsTable[1][53][0] = 100;
+        this.oddsTable[1][53][1] = 100;
+        this.oddsTable[1][53][2] = 100;
+        this.oddsTable[1][53][3] = 100;
+        this.oddsTable[1][53][4] = 100;
+        this.oddsTable[1][53][5] = 100;
+        this.oddsTable[1][53][6] = 100;
+        this.oddsTable[1][53][7] = 100;
+        this.oddsTable[1][54][0] = 100;
+        this.oddsTable[1][54][1] = 100;
+        this.oddsTable[1][54][2] = 100;
+        this.oddsTable[1][54][3] = 100;
+        this.oddsTable[1][54][4] = 100;
+        this.oddsTable[1][54][5] = 100;
+        this.oddsTable[1][54][6] = 100;
+        this.oddsTable[1][54][7] = 100;
+        this.oddsTable[1][55][0] = 100;
+        this.oddsTable[1][55][1] = 100;
+        this.oddsTable[1][55][2] = 100;
+        this.oddsTable[1][55][3] = 100;
+        this.oddsTable[1][55][4] = 100;
+        this.oddsTable[1][55][5] = 100;
+        this.oddsTable[1][55][6] = 100;
+        this.oddsTable[1][55][7] = 100;
+        this.oddsTable[1][56][0] = 100;
+        this.oddsTable[1][56][1] = 100;
+        this.oddsTable[1][56][2] = 100;
+        this.oddsTable[1][56][3] = 100;
+        this.oddsTable[1][56][4] = 100;
+        this.oddsTable[1][56][5] = 100;
+        this.oddsTable[1][56][6] = 100;
+        this.oddsTable[1][56][7] = 100;
         // Table 2 covers rows 0 to 56 just like table 1, and in its upper rows many entries equal
         // table 1's.
-        this.cardTable[2][2][0] = this.packPair(0, 10);
-        this.cardTable[2][2][1] = 0;
-        this.cardTable[2][2][2] = this.packPair(20, 40);
-        this.cardTable[2][2][3] = this.packPair(0, 20);
-        this.cardTable[2][2][4] = 0;
-        this.cardTable[2][2][5] = 15;
-        this.cardTable[2][2][6] = this.packPair(0, 60);
-        this.cardTable[2][2][7] = this.packPair(0, 25);
-        this.cardTable[2][7][0] = this.packPair(0, 15);
-        this.cardTable[2][7][1] = 0;
-        this.cardTable[2][7][2] = this.packPair(15, 50);
-        this.cardTable[2][7][3] = this.packPair(0, 25);
-        this.cardTable[2][7][4] = 5;
-        this.cardTable[2][7][5] = 20;
-        this.cardTable[2][7][6] = this.packPair(20, 60);
-        this.cardTable[2][7][7] = this.packPair(10, 30);
-        this.cardTable[2][6][0] = this.packPair(15, 20);
-        this.cardTable[2][6][1] = this.packPair(0, 10);
-        this.cardTable[2][6][2] = this.packPair(15, 25);
-        this.cardTable[2][6][3] = this.packPair(5, 15);
-        this.cardTable[2][6][4] = 5;
-        this.cardTable[2][6][5] = 25;
-        this.cardTable[2][6][6] = this.packPair(20, 80);
-        this.cardTable[2][6][7] = this.packPair(10, 15);
-        this.cardTable[2][0][0] = 0;
-        this.cardTable[2][0][1] = 0;
-        this.cardTable[2][0][2] = this.packPair(0, 20);
-        this.cardTable[2][0][3] = this.packPair(0, 10);
-        this.cardTable[2][0][4] = 0;
-        this.cardTable[2][0][5] = 10;
-        this.cardTable[2][0][6] = this.packPair(0, 40);
-        this.cardTable[2][0][7] = 0;
-        this.cardTable[2][3][0] = 5;
-        this.cardTable[2][3][1] = 0;
-        this.cardTable[2][3][2] = this.packPair(0, 30);
-        this.cardTable[2][3][3] = this.packPair(5, 10);
-        this.cardTable[2][3][4] = 0;
-        this.cardTable[2][3][5] = 10;
-        this.cardTable[2][3][6] = this.packPair(10, 30);
-        this.cardTable[2][3][7] = this.packPair(0, 10);
-        this.cardTable[2][1][0] = 0;
-        this.cardTable[2][1][1] = 0;
-        this.cardTable[2][1][2] = this.packPair(0, 25);
-        this.cardTable[2][1][3] = this.packPair(0, 10);
-        this.cardTable[2][1][4] = 0;
-        this.cardTable[2][1][5] = 0;
-        this.cardTable[2][1][6] = this.packPair(0, 15);
-        this.cardTable[2][1][7] = 0;
-        this.cardTable[2][4][0] = 5;
-        this.cardTable[2][4][1] = 0;
-        this.cardTable[2][4][2] = this.packPair(0, 35);
-        this.cardTable[2][4][3] = this.packPair(0, 10);
-        this.cardTable[2][4][4] = 0;
-        this.cardTable[2][4][5] = 10;
-        this.cardTable[2][4][6] = this.packPair(0, 50);
-        this.cardTable[2][4][7] = 0;
-        this.cardTable[2][5][0] = 0;
-        this.cardTable[2][5][1] = 0;
-        this.cardTable[2][5][2] = this.packPair(10, 20);
-        this.cardTable[2][5][3] = this.packPair(0, 10);
-        this.cardTable[2][5][4] = 0;
-        this.cardTable[2][5][5] = 0;
-        this.cardTable[2][5][6] = this.packPair(0, 10);
-        this.cardTable[2][5][7] = 0;
-        this.cardTable[2][8][0] = 10;
-        this.cardTable[2][8][1] = 0;
-        this.cardTable[2][8][2] = this.packPair(20, 40);
-        this.cardTable[2][8][3] = this.packPair(10, 10);
-        this.cardTable[2][8][4] = 5;
-        this.cardTable[2][8][5] = 25;
-        this.cardTable[2][8][6] = this.packPair(40, 20);
-        this.cardTable[2][8][7] = this.packPair(10, 10);
-        this.cardTable[2][9][0] = 15;
-        this.cardTable[2][9][1] = 10;
-        this.cardTable[2][9][2] = this.packPair(30, 50);
-        this.cardTable[2][9][3] = this.packPair(20, 15);
-        this.cardTable[2][9][4] = 10;
-        this.cardTable[2][9][5] = 30;
-        this.cardTable[2][9][6] = this.packPair(40, 35);
-        this.cardTable[2][9][7] = this.packPair(20, 10);
+        this.oddsTable[2][2][0] = this.packPair(0, 10);
+        this.oddsTable[2][2][1] = 0;
+        this.oddsTable[2][2][2] = this.packPair(20, 40);
+        this.oddsTable[2][2][3] = this.packPair(0, 20);
+        this.oddsTable[2][2][4] = 0;
+        this.oddsTable[2][2][5] = 15;
+        this.oddsTable[2][2][6] = this.packPair(0, 60);
+        this.oddsTable[2][2][7] = this.packPair(0, 25);
+        this.oddsTable[2][7][0] = this.packPair(0, 15);
+        this.oddsTable[2][7][1] = 0;
+        this.oddsTable[2][7][2] = this.packPair(15, 50);
+        this.oddsTable[2][7][3] = this.packPair(0, 25);
+        this.oddsTable[2][7][4] = 5;
+        this.oddsTable[2][7][5] = 20;
+        this.oddsTable[2][7][6] = this.packPair(20, 60);
+        this.oddsTable[2][7][7] = this.packPair(10, 30);
+        this.oddsTable[2][6][0] = this.packPair(15, 20);
+        this.oddsTable[2][6][1] = this.packPair(0, 10);
+        this.oddsTable[2][6][2] = this.packPair(15, 25);
+        this.oddsTable[2][6][3] = this.packPair(5, 15);
+        this.oddsTable[2][6][4] = 5;
+        this.oddsTable[2][6][5] = 25;
+        this.oddsTable[2][6][6] = this.packPair(20, 80);
+        this.oddsTable[2][6][7] = this.packPair(10, 15);
+        this.oddsTable[2][0][0] = 0;
+        this.oddsTable[2][0][1] = 0;
+        this.oddsTable[2][0][2] = this.packPair(0, 20);
+        this.oddsTable[2][0][3] = this.packPair(0, 10);
+        this.oddsTable[2][0][4] = 0;
+        this.oddsTable[2][0][5] = 10;
+        this.oddsTable[2][0][6] = this.packPair(0, 40);
+        this.oddsTable[2][0][7] = 0;
+        this.oddsTable[2][3][0] = 5;
+        this.oddsTable[2][3][1] = 0;
+        this.oddsTable[2][3][2] = this.packPair(0, 30);
+        this.oddsTable[2][3][3] = this.packPair(5, 10);
+        this.oddsTable[2][3][4] = 0;
+        this.oddsTable[2][3][5] = 10;
+        this.oddsTable[2][3][6] = this.packPair(10, 30);
+        this.oddsTable[2][3][7] = this.packPair(0, 10);
+        this.oddsTable[2][1][0] = 0;
+        this.oddsTable[2][1][1] = 0;
+        this.oddsTable[2][1][2] = this.packPair(0, 25);
+        this.oddsTable[2][1][3] = this.packPair(0, 10);
+        this.oddsTable[2][1][4] = 0;
+        this.oddsTable[2][1][5] = 0;
+        this.oddsTable[2][1][6] = this.packPair(0, 15);
+        this.oddsTable[2][1][7] = 0;
+        this.oddsTable[2][4][0] = 5;
+        this.oddsTable[2][4][1] = 0;
+        this.oddsTable[2][4][2] = this.packPair(0, 35);
+        this.oddsTable[2][4][3] = this.packPair(0, 10);
+        this.oddsTable[2][4][4] = 0;
+        this.oddsTable[2][4][5] = 10;
+        this.oddsTable[2][4][6] = this.packPair(0, 50);
+        this.oddsTable[2][4][7] = 0;
+        this.oddsTable[2][5][0] = 0;
+        this.oddsTable[2][5][1] = 0;
+        this.oddsTable[2][5][2] = this.packPair(10, 20);
+        this.oddsTable[2][5][3] = this.packPair(0, 10);
+        this.oddsTable[2][5][4] = 0;
+        this.oddsTable[2][5][5] = 0;
+        this.oddsTable[2][5][6] = this.packPair(0, 10);
+        this.oddsTable[2][5][7] = 0;
+        this.oddsTable[2][8][0] = 10;
+        this.oddsTable[2][8][1] = 0;
+        this.oddsTable[2][8][2] = this.packPair(20, 40);
+        this.oddsTable[2][8][3] = this.packPair(10, 10);
+        this.oddsTable[2][8][4] = 5;
+        this.oddsTable[2][8][5] = 25;
+        this.oddsTable[2][8][6] = this.packPair(40, 20);
+        this.oddsTable[2][8][7] = this.packPair(10, 10);
+        this.oddsTable[2][9][0] = 15;
+        this.oddsTable[2][9][1] = 10;
+        this.oddsTable[2][9][2] = this.packPair(30, 50);
+        this.oddsTable[2][9][3] = this.packPair(20, 15);
+        this.oddsTable[2][9][4] = 10;
+        this.oddsTable[2][9][5] = 30;
+        this.oddsTable[2][9][6] = this.packPair(40, 35);
+        this.oddsTable[2][9][7] = this.packPair(20, 10);
         // Rows 10 and 11 of table 2 hold identical values, but they are set by separate
         // assignments. Changing one does not change the other.
-        this.cardTable[2][10][0] = 15;
-        this.cardTable[2][10][1] = 0;
-        this.cardTable[2][10][2] = this.packPair(25, 55);
-        this.cardTable[2][10][3] = this.packPair(10, 15);
-        this.cardTable[2][10][4] = 5;
-        this.cardTable[2][10][5] = 20;
-        this.cardTable[2][10][6] = this.packPair(10, 50);
-        this.cardTable[2][10][7] = this.packPair(10, 5);
-        this.cardTable[2][11][0] = 15;
-        this.cardTable[2][11][1] = 0;
-        this.cardTable[2][11][2] = this.packPair(25, 55);
-        this.cardTable[2][11][3] = this.packPair(10, 15);
-        this.cardTable[2][11][4] = 5;
-        this.cardTable[2][11][5] = 20;
-        this.cardTable[2][11][6] = this.packPair(10, 50);
-        this.cardTable[2][11][7] = this.packPair(10, 5);
-        this.cardTable[2][12][0] = 10;
-        this.cardTable[2][12][1] = 0;
-        this.cardTable[2][12][2] = this.packPair(25, 55);
-        this.cardTable[2][12][3] = this.packPair(10, 10);
-        this.cardTable[2][12][4] = 0;
-        this.cardTable[2][12][5] = 10;
-        this.cardTable[2][12][6] = this.packPair(0, 30);
-        this.cardTable[2][12][7] = 0;
-        this.cardTable[2][13][0] = 15;
-        this.cardTable[2][13][1] = 0;
-        this.cardTable[2][13][2] = this.packPair(25, 60);
-        this.cardTable[2][13][3] = this.packPair(10, 15);
-        this.cardTable[2][13][4] = 10;
-        this.cardTable[2][13][5] = 25;
-        this.cardTable[2][13][6] = this.packPair(20, 50);
-        this.cardTable[2][13][7] = this.packPair(10, 15);
-        this.cardTable[2][14][0] = 15;
-        this.cardTable[2][14][1] = 0;
-        this.cardTable[2][14][2] = this.packPair(25, 60);
-        this.cardTable[2][14][3] = this.packPair(10, 15);
-        this.cardTable[2][14][4] = 10;
-        this.cardTable[2][14][5] = 20;
-        this.cardTable[2][14][6] = this.packPair(20, 40);
-        this.cardTable[2][14][7] = this.packPair(10, 10);
-        this.cardTable[2][15][0] = 15;
-        this.cardTable[2][15][1] = 5;
-        this.cardTable[2][15][2] = this.packPair(25, 60);
-        this.cardTable[2][15][3] = this.packPair(10, 20);
-        this.cardTable[2][15][4] = 10;
-        this.cardTable[2][15][5] = 25;
-        this.cardTable[2][15][6] = this.packPair(20, 35);
-        this.cardTable[2][15][7] = this.packPair(10, 15);
-        this.cardTable[2][16][0] = 15;
-        this.cardTable[2][16][1] = 0;
-        this.cardTable[2][16][2] = this.packPair(25, 60);
-        this.cardTable[2][16][3] = this.packPair(10, 15);
-        this.cardTable[2][16][4] = 10;
-        this.cardTable[2][16][5] = 30;
-        this.cardTable[2][16][6] = this.packPair(20, 50);
-        this.cardTable[2][16][7] = this.packPair(10, 15);
-        this.cardTable[2][17][0] = 20;
-        this.cardTable[2][17][1] = 0;
-        this.cardTable[2][17][2] = this.packPair(25, 60);
-        this.cardTable[2][17][3] = this.packPair(10, 15);
-        this.cardTable[2][17][4] = 10;
-        this.cardTable[2][17][5] = 25;
-        this.cardTable[2][17][6] = this.packPair(20, 30);
-        this.cardTable[2][17][7] = this.packPair(10, 15);
-        this.cardTable[2][18][0] = 15;
-        this.cardTable[2][18][1] = 0;
-        this.cardTable[2][18][2] = this.packPair(20, 25);
-        this.cardTable[2][18][3] = this.packPair(10, 15);
-        this.cardTable[2][18][4] = 10;
-        this.cardTable[2][18][5] = 15;
-        this.cardTable[2][18][6] = this.packPair(10, 20);
-        this.cardTable[2][18][7] = this.packPair(15, 0);
-        this.cardTable[2][19][0] = 30;
-        this.cardTable[2][19][1] = 10;
-        this.cardTable[2][19][2] = this.packPair(30, 40);
-        this.cardTable[2][19][3] = this.packPair(20, 35);
-        this.cardTable[2][19][4] = 20;
-        this.cardTable[2][19][5] = 20;
-        this.cardTable[2][19][6] = this.packPair(25, 35);
-        this.cardTable[2][19][7] = this.packPair(25, 15);
-        this.cardTable[2][20][0] = 35;
-        this.cardTable[2][20][1] = 15;
-        this.cardTable[2][20][2] = this.packPair(30, 40);
-        this.cardTable[2][20][3] = this.packPair(30, 25);
-        this.cardTable[2][20][4] = 25;
-        this.cardTable[2][20][5] = 40;
-        this.cardTable[2][20][6] = this.packPair(35, 35);
-        this.cardTable[2][20][7] = this.packPair(35, 20);
-        this.cardTable[2][21][0] = 20;
-        this.cardTable[2][21][1] = 5;
-        this.cardTable[2][21][2] = this.packPair(30, 35);
-        this.cardTable[2][21][3] = this.packPair(25, 25);
-        this.cardTable[2][21][4] = 20;
-        this.cardTable[2][21][5] = 30;
-        this.cardTable[2][21][6] = this.packPair(20, 40);
-        this.cardTable[2][21][7] = this.packPair(25, 10);
-        this.cardTable[2][22][0] = 30;
-        this.cardTable[2][22][1] = 5;
-        this.cardTable[2][22][2] = this.packPair(40, 40);
-        this.cardTable[2][22][3] = this.packPair(20, 30);
-        this.cardTable[2][22][4] = 20;
-        this.cardTable[2][22][5] = 35;
-        this.cardTable[2][22][6] = this.packPair(30, 40);
-        this.cardTable[2][22][7] = this.packPair(25, 20);
-        this.cardTable[2][23][0] = 45;
-        this.cardTable[2][23][1] = 15;
-        this.cardTable[2][23][2] = this.packPair(40, 50);
-        this.cardTable[2][23][3] = this.packPair(40, 30);
-        this.cardTable[2][23][4] = 35;
-        this.cardTable[2][23][5] = 60;
-        this.cardTable[2][23][6] = this.packPair(35, 40);
-        this.cardTable[2][23][7] = this.packPair(35, 10);
-        this.cardTable[2][24][0] = 30;
-        this.cardTable[2][24][1] = 0;
-        this.cardTable[2][24][2] = this.packPair(20, 40);
-        this.cardTable[2][24][3] = this.packPair(20, 30);
-        this.cardTable[2][24][4] = 20;
-        this.cardTable[2][24][5] = 35;
-        this.cardTable[2][24][6] = this.packPair(20, 40);
-        this.cardTable[2][24][7] = this.packPair(20, 10);
-        this.cardTable[2][25][0] = 35;
-        this.cardTable[2][25][1] = 0;
-        this.cardTable[2][25][2] = this.packPair(40, 30);
-        this.cardTable[2][25][3] = this.packPair(25, 25);
-        this.cardTable[2][25][4] = 25;
-        this.cardTable[2][25][5] = 45;
-        this.cardTable[2][25][6] = this.packPair(30, 50);
-        this.cardTable[2][25][7] = this.packPair(30, 20);
-        this.cardTable[2][26][0] = 40;
-        this.cardTable[2][26][1] = 5;
-        this.cardTable[2][26][2] = this.packPair(35, 45);
-        this.cardTable[2][26][3] = this.packPair(35, 20);
-        this.cardTable[2][26][4] = 30;
-        this.cardTable[2][26][5] = 50;
-        this.cardTable[2][26][6] = this.packPair(30, 40);
-        this.cardTable[2][26][7] = this.packPair(25, 10);
-        this.cardTable[2][27][0] = 50;
-        this.cardTable[2][27][1] = 25;
-        this.cardTable[2][27][2] = this.packPair(20, 50);
-        this.cardTable[2][27][3] = this.packPair(40, 25);
-        this.cardTable[2][27][4] = 35;
-        this.cardTable[2][27][5] = 60;
-        this.cardTable[2][27][6] = this.packPair(20, 20);
-        this.cardTable[2][27][7] = this.packPair(25, 25);
-        this.cardTable[2][28][0] = 55;
-        this.cardTable[2][28][1] = 30;
-        this.cardTable[2][28][2] = this.packPair(25, 50);
-        this.cardTable[2][28][3] = this.packPair(40, 15);
-        this.cardTable[2][28][4] = 35;
-        this.cardTable[2][28][5] = 65;
-        this.cardTable[2][28][6] = this.packPair(40, 35);
-        this.cardTable[2][28][7] = this.packPair(30, 15);
-        this.cardTable[2][29][0] = 50;
-        this.cardTable[2][29][1] = 25;
-        this.cardTable[2][29][2] = this.packPair(15, 50);
-        this.cardTable[2][29][3] = this.packPair(45, 20);
-        this.cardTable[2][29][4] = 40;
-        this.cardTable[2][29][5] = 65;
-        this.cardTable[2][29][6] = this.packPair(30, 20);
-        this.cardTable[2][29][7] = this.packPair(30, 25);
-        this.cardTable[2][30][0] = 60;
-        this.cardTable[2][30][1] = 35;
-        this.cardTable[2][30][2] = this.packPair(30, 55);
-        this.cardTable[2][30][3] = this.packPair(45, 15);
-        this.cardTable[2][30][4] = 40;
-        this.cardTable[2][30][5] = 70;
-        this.cardTable[2][30][6] = this.packPair(40, 30);
-        this.cardTable[2][30][7] = this.packPair(35, 10);
-        this.cardTable[2][31][0] = 60;
-        this.cardTable[2][31][1] = 40;
-        this.cardTable[2][31][2] = this.packPair(30, 60);
-        this.cardTable[2][31][3] = this.packPair(45, 25);
-        this.cardTable[2][31][4] = 45;
-        this.cardTable[2][31][5] = 75;
-        this.cardTable[2][31][6] = this.packPair(45, 40);
-        this.cardTable[2][31][7] = this.packPair(50, 30);
-        this.cardTable[2][32][0] = 65;
-        this.cardTable[2][32][1] = 40;
-        this.cardTable[2][32][2] = this.packPair(20, 30);
-        this.cardTable[2][32][3] = this.packPair(35, 25);
-        this.cardTable[2][32][4] = 40;
-        this.cardTable[2][32][5] = 75;
-        this.cardTable[2][32][6] = this.packPair(40, 50);
-        this.cardTable[2][32][7] = this.packPair(50, 35);
-        this.cardTable[2][33][0] = 65;
-        this.cardTable[2][33][1] = 45;
-        this.cardTable[2][33][2] = this.packPair(20, 50);
-        this.cardTable[2][33][3] = this.packPair(30, 40);
-        this.cardTable[2][33][4] = 45;
-        this.cardTable[2][33][5] = 75;
-        this.cardTable[2][33][6] = this.packPair(30, 25);
-        this.cardTable[2][33][7] = this.packPair(40, 40);
-        this.cardTable[2][34][0] = 65;
-        this.cardTable[2][34][1] = 35;
-        this.cardTable[2][34][2] = this.packPair(20, 30);
-        this.cardTable[2][34][3] = this.packPair(30, 20);
-        this.cardTable[2][34][4] = 40;
-        this.cardTable[2][34][5] = 70;
-        this.cardTable[2][34][6] = this.packPair(40, 40);
-        this.cardTable[2][34][7] = this.packPair(35, 10);
-        this.cardTable[2][35][0] = 85;
-        this.cardTable[2][35][1] = 60;
-        this.cardTable[2][35][2] = this.packPair(60, 35);
-        this.cardTable[2][35][3] = this.packPair(75, 10);
-        this.cardTable[2][35][4] = 75;
-        this.cardTable[2][35][5] = 95;
-        this.cardTable[2][35][6] = this.packPair(80, 20);
-        this.cardTable[2][35][7] = this.packPair(60, 35);
-        this.cardTable[2][36][0] = 80;
-        this.cardTable[2][36][1] = 50;
-        this.cardTable[2][36][2] = this.packPair(40, 45);
-        this.cardTable[2][36][3] = this.packPair(60, 20);
-        this.cardTable[2][36][4] = 70;
-        this.cardTable[2][36][5] = 90;
-        this.cardTable[2][36][6] = this.packPair(70, 30);
-        this.cardTable[2][36][7] = this.packPair(80, 20);
-        this.cardTable[2][37][0] = 80;
-        this.cardTable[2][37][1] = 55;
-        this.cardTable[2][37][2] = this.packPair(40, 45);
-        this.cardTable[2][37][3] = this.packPair(60, 20);
-        this.cardTable[2][37][4] = 75;
-        this.cardTable[2][37][5] = 90;
-        this.cardTable[2][37][6] = this.packPair(70, 30);
-        this.cardTable[2][37][7] = this.packPair(85, 15);
-        this.cardTable[2][38][0] = 85;
-        this.cardTable[2][38][1] = 60;
-        this.cardTable[2][38][2] = this.packPair(40, 45);
-        this.cardTable[2][38][3] = this.packPair(60, 20);
-        this.cardTable[2][38][4] = 80;
-        this.cardTable[2][38][5] = 95;
-        this.cardTable[2][38][6] = this.packPair(70, 30);
-        this.cardTable[2][38][7] = this.packPair(90, 10);
+        this.oddsTable[2][10][0] = 15;
+        this.oddsTable[2][10][1] = 0;
+        this.oddsTable[2][10][2] = this.packPair(25, 55);
+        this.oddsTable[2][10][3] = this.packPair(10, 15);
+        this.oddsTable[2][10][4] = 5;
+        this.oddsTable[2][10][5] = 20;
+        this.oddsTable[2][10][6] = this.packPair(10, 50);
+        this.oddsTable[2][10][7] = this.packPair(10, 5);
+        this.oddsTable[2][11][0] = 15;
+        this.oddsTable[2][11][1] = 0;
+        this.oddsTable[2][11][2] = this.packPair(25, 55);
+        this.oddsTable[2][11][3] = this.packPair(10, 15);
+        this.oddsTable[2][11][4] = 5;
+        this.oddsTable[2][11][5] = 20;
+        this.oddsTable[2][11][6] = this.packPair(10, 50);
+        this.oddsTable[2][11][7] = this.packPair(10, 5);
+        this.oddsTable[2][12][0] = 10;
+        this.oddsTable[2][12][1] = 0;
+        this.oddsTable[2][12][2] = this.packPair(25, 55);
+        this.oddsTable[2][12][3] = this.packPair(10, 10);
+        this.oddsTable[2][12][4] = 0;
+        this.oddsTable[2][12][5] = 10;
+        this.oddsTable[2][12][6] = this.packPair(0, 30);
+        this.oddsTable[2][12][7] = 0;
+        this.oddsTable[2][13][0] = 15;
+        this.oddsTable[2][13][1] = 0;
+        this.oddsTable[2][13][2] = this.packPair(25, 60);
+        this.oddsTable[2][13][3] = this.packPair(10, 15);
+        this.oddsTable[2][13][4] = 10;
+        this.oddsTable[2][13][5] = 25;
+        this.oddsTable[2][13][6] = this.packPair(20, 50);
+        this.oddsTable[2][13][7] = this.packPair(10, 15);
+        this.oddsTable[2][14][0] = 15;
+        this.oddsTable[2][14][1] = 0;
+        this.oddsTable[2][14][2] = this.packPair(25, 60);
+        this.oddsTable[2][14][3] = this.packPair(10, 15);
+        this.oddsTable[2][14][4] = 10;
+        this.oddsTable[2][14][5] = 20;
+        this.oddsTable[2][14][6] = this.packPair(20, 40);
+        this.oddsTable[2][14][7] = this.packPair(10, 10);
+        this.oddsTable[2][15][0] = 15;
+        this.oddsTable[2][15][1] = 5;
+        this.oddsTable[2][15][2] = this.packPair(25, 60);
+        this.oddsTable[2][15][3] = this.packPair(10, 20);
+        this.oddsTable[2][15][4] = 10;
+        this.oddsTable[2][15][5] = 25;
+        this.oddsTable[2][15][6] = this.packPair(20, 35);
+        this.oddsTable[2][15][7] = this.packPair(10, 15);
+        this.oddsTable[2][16][0] = 15;
+        this.oddsTable[2][16][1] = 0;
+        this.oddsTable[2][16][2] = this.packPair(25, 60);
+        this.oddsTable[2][16][3] = this.packPair(10, 15);
+        this.oddsTable[2][16][4] = 10;
+        this.oddsTable[2][16][5] = 30;
+        this.oddsTable[2][16][6] = this.packPair(20, 50);
+        this.oddsTable[2][16][7] = this.packPair(10, 15);
+        this.oddsTable[2][17][0] = 20;
+        this.oddsTable[2][17][1] = 0;
+        this.oddsTable[2][17][2] = this.packPair(25, 60);
+        this.oddsTable[2][17][3] = this.packPair(10, 15);
+        this.oddsTable[2][17][4] = 10;
+        this.oddsTable[2][17][5] = 25;
+        this.oddsTable[2][17][6] = this.packPair(20, 30);
+        this.oddsTable[2][17][7] = this.packPair(10, 15);
+        this.oddsTable[2][18][0] = 15;
+        this.oddsTable[2][18][1] = 0;
+        this.oddsTable[2][18][2] = this.packPair(20, 25);
+        this.oddsTable[2][18][3] = this.packPair(10, 15);
+        this.oddsTable[2][18][4] = 10;
+        this.oddsTable[2][18][5] = 15;
+        this.oddsTable[2][18][6] = this.packPair(10, 20);
+        this.oddsTable[2][18][7] = this.packPair(15, 0);
+        this.oddsTable[2][19][0] = 30;
+        this.oddsTable[2][19][1] = 10;
+        this.oddsTable[2][19][2] = this.packPair(30, 40);
+        this.oddsTable[2][19][3] = this.packPair(20, 35);
+        this.oddsTable[2][19][4] = 20;
+        this.oddsTable[2][19][5] = 20;
+        this.oddsTable[2][19][6] = this.packPair(25, 35);
+        this.oddsTable[2][19][7] = this.packPair(25, 15);
+        this.oddsTable[2][20][0] = 35;
+        this.oddsTable[2][20][1] = 15;
+        this.oddsTable[2][20][2] = this.packPair(30, 40);
+        this.oddsTable[2][20][3] = this.packPair(30, 25);
+        this.oddsTable[2][20][4] = 25;
+        this.oddsTable[2][20][5] = 40;
+        this.oddsTable[2][20][6] = this.packPair(35, 35);
+        this.oddsTable[2][20][7] = this.packPair(35, 20);
+        this.oddsTable[2][21][0] = 20;
+        this.oddsTable[2][21][1] = 5;
+        this.oddsTable[2][21][2] = this.packPair(30, 35);
+        this.oddsTable[2][21][3] = this.packPair(25, 25);
+        this.oddsTable[2][21][4] = 20;
+        this.oddsTable[2][21][5] = 30;
+        this.oddsTable[2][21][6] = this.packPair(20, 40);
+        this.oddsTable[2][21][7] = this.packPair(25, 10);
+        this.oddsTable[2][22][0] = 30;
+        this.oddsTable[2][22][1] = 5;
+        this.oddsTable[2][22][2] = this.packPair(40, 40);
+        this.oddsTable[2][22][3] = this.packPair(20, 30);
+        this.oddsTable[2][22][4] = 20;
+        this.oddsTable[2][22][5] = 35;
+        this.oddsTable[2][22][6] = this.packPair(30, 40);
+        this.oddsTable[2][22][7] = this.packPair(25, 20);
+        this.oddsTable[2][23][0] = 45;
+        this.oddsTable[2][23][1] = 15;
+        this.oddsTable[2][23][2] = this.packPair(40, 50);
+        this.oddsTable[2][23][3] = this.packPair(40, 30);
+        this.oddsTable[2][23][4] = 35;
+        this.oddsTable[2][23][5] = 60;
+        this.oddsTable[2][23][6] = this.packPair(35, 40);
+        this.oddsTable[2][23][7] = this.packPair(35, 10);
+        this.oddsTable[2][24][0] = 30;
+        this.oddsTable[2][24][1] = 0;
+        this.oddsTable[2][24][2] = this.packPair(20, 40);
+        this.oddsTable[2][24][3] = this.packPair(20, 30);
+        this.oddsTable[2][24][4] = 20;
+        this.oddsTable[2][24][5] = 35;
+        this.oddsTable[2][24][6] = this.packPair(20, 40);
+        this.oddsTable[2][24][7] = this.packPair(20, 10);
+        this.oddsTable[2][25][0] = 35;
+        this.oddsTable[2][25][1] = 0;
+        this.oddsTable[2][25][2] = this.packPair(40, 30);
+        this.oddsTable[2][25][3] = this.packPair(25, 25);
+        this.oddsTable[2][25][4] = 25;
+        this.oddsTable[2][25][5] = 45;
+        this.oddsTable[2][25][6] = this.packPair(30, 50);
+        this.oddsTable[2][25][7] = this.packPair(30, 20);
+        this.oddsTable[2][26][0] = 40;
+        this.oddsTable[2][26][1] = 5;
+        this.oddsTable[2][26][2] = this.packPair(35, 45);
+        this.oddsTable[2][26][3] = this.packPair(35, 20);
+        this.oddsTable[2][26][4] = 30;
+        this.oddsTable[2][26][5] = 50;
+        this.oddsTable[2][26][6] = this.packPair(30, 40);
+        this.oddsTable[2][26][7] = this.packPair(25, 10);
+        this.oddsTable[2][27][0] = 50;
+        this.oddsTable[2][27][1] = 25;
+        this.oddsTable[2][27][2] = this.packPair(20, 50);
+        this.oddsTable[2][27][3] = this.packPair(40, 25);
+        this.oddsTable[2][27][4] = 35;
+        this.oddsTable[2][27][5] = 60;
+        this.oddsTable[2][27][6] = this.packPair(20, 20);
+        this.oddsTable[2][27][7] = this.packPair(25, 25);
+        this.oddsTable[2][28][0] = 55;
+        this.oddsTable[2][28][1] = 30;
+        this.oddsTable[2][28][2] = this.packPair(25, 50);
+        this.oddsTable[2][28][3] = this.packPair(40, 15);
+        this.oddsTable[2][28][4] = 35;
+        this.oddsTable[2][28][5] = 65;
+        this.oddsTable[2][28][6] = this.packPair(40, 35);
+        this.oddsTable[2][28][7] = this.packPair(30, 15);
+        this.oddsTable[2][29][0] = 50;
+        this.oddsTable[2][29][1] = 25;
+        this.oddsTable[2][29][2] = this.packPair(15, 50);
+        this.oddsTable[2][29][3] = this.packPair(45, 20);
+        this.oddsTable[2][29][4] = 40;
+        this.oddsTable[2][29][5] = 65;
+        this.oddsTable[2][29][6] = this.packPair(30, 20);
+        this.oddsTable[2][29][7] = this.packPair(30, 25);
+        this.oddsTable[2][30][0] = 60;
+        this.oddsTable[2][30][1] = 35;
+        this.oddsTable[2][30][2] = this.packPair(30, 55);
+        this.oddsTable[2][30][3] = this.packPair(45, 15);
+        this.oddsTable[2][30][4] = 40;
+        this.oddsTable[2][30][5] = 70;
+        this.oddsTable[2][30][6] = this.packPair(40, 30);
+        this.oddsTable[2][30][7] = this.packPair(35, 10);
+        this.oddsTable[2][31][0] = 60;
+        this.oddsTable[2][31][1] = 40;
+        this.oddsTable[2][31][2] = this.packPair(30, 60);
+        this.oddsTable[2][31][3] = this.packPair(45, 25);
+        this.oddsTable[2][31][4] = 45;
+        this.oddsTable[2][31][5] = 75;
+        this.oddsTable[2][31][6] = this.packPair(45, 40);
+        this.oddsTable[2][31][7] = this.packPair(50, 30);
+        this.oddsTable[2][32][0] = 65;
+        this.oddsTable[2][32][1] = 40;
+        this.oddsTable[2][32][2] = this.packPair(20, 30);
+        this.oddsTable[2][32][3] = this.packPair(35, 25);
+        this.oddsTable[2][32][4] = 40;
+        this.oddsTable[2][32][5] = 75;
+        this.oddsTable[2][32][6] = this.packPair(40, 50);
+        this.oddsTable[2][32][7] = this.packPair(50, 35);
+        this.oddsTable[2][33][0] = 65;
+        this.oddsTable[2][33][1] = 45;
+        this.oddsTable[2][33][2] = this.packPair(20, 50);
+        this.oddsTable[2][33][3] = this.packPair(30, 40);
+        this.oddsTable[2][33][4] = 45;
+        this.oddsTable[2][33][5] = 75;
+        this.oddsTable[2][33][6] = this.packPair(30, 25);
+        this.oddsTable[2][33][7] = this.packPair(40, 40);
+        this.oddsTable[2][34][0] = 65;
+        this.oddsTable[2][34][1] = 35;
+        this.oddsTable[2][34][2] = this.packPair(20, 30);
+        this.oddsTable[2][34][3] = this.packPair(30, 20);
+        this.oddsTable[2][34][4] = 40;
+        this.oddsTable[2][34][5] = 70;
+        this.oddsTable[2][34][6] = this.packPair(40, 40);
+        this.oddsTable[2][34][7] = this.packPair(35, 10);
+        this.oddsTable[2][35][0] = 85;
+        this.oddsTable[2][35][1] = 60;
+        this.oddsTable[2][35][2] = this.packPair(60, 35);
+        this.oddsTable[2][35][3] = this.packPair(75, 10);
+        this.oddsTable[2][35][4] = 75;
+        this.oddsTable[2][35][5] = 95;
+        this.oddsTable[2][35][6] = this.packPair(80, 20);
+        this.oddsTable[2][35][7] = this.packPair(60, 35);
+        this.oddsTable[2][36][0] = 80;
+        this.oddsTable[2][36][1] = 50;
+        this.oddsTable[2][36][2] = this.packPair(40, 45);
+        this.oddsTable[2][36][3] = this.packPair(60, 20);
+        this.oddsTable[2][36][4] = 70;
+        this.oddsTable[2][36][5] = 90;
+        this.oddsTable[2][36][6] = this.packPair(70, 30);
+        this.oddsTable[2][36][7] = this.packPair(80, 20);
+        this.oddsTable[2][37][0] = 80;
+        this.oddsTable[2][37][1] = 55;
+        this.oddsTable[2][37][2] = this.packPair(40, 45);
+        this.oddsTable[2][37][3] = this.packPair(60, 20);
+        this.oddsTable[2][37][4] = 75;
+        this.oddsTable[2][37][5] = 90;
+        this.oddsTable[2][37][6] = this.packPair(70, 30);
+        this.oddsTable[2][37][7] = this.packPair(85, 15);
+        this.oddsTable[2][38][0] = 85;
+        this.oddsTable[2][38][1] = 60;
+        this.oddsTable[2][38][2] = this.packPair(40, 45);
+        this.oddsTable[2][38][3] = this.packPair(60, 20);
+        this.oddsTable[2][38][4] = 80;
+        this.oddsTable[2][38][5] = 95;
+        this.oddsTable[2][38][6] = this.packPair(70, 30);
+        this.oddsTable[2][38][7] = this.packPair(90, 10);
         // Row 39 repeats row 38 of this table value for value. The two rows are still written
         // independently.
-        this.cardTable[2][39][0] = 85;
-        this.cardTable[2][39][1] = 60;
-        this.cardTable[2][39][2] = this.packPair(40, 45);
-        this.cardTable[2][39][3] = this.packPair(60, 20);
-        this.cardTable[2][39][4] = 80;
-        this.cardTable[2][39][5] = 95;
-        this.cardTable[2][39][6] = this.packPair(70, 30);
-        this.cardTable[2][39][7] = this.packPair(90, 10);
-        this.cardTable[2][40][0] = 70;
-        this.cardTable[2][40][1] = 40;
-        this.cardTable[2][40][2] = this.packPair(50, 40);
-        this.cardTable[2][40][3] = this.packPair(50, 20);
-        this.cardTable[2][40][4] = 60;
-        this.cardTable[2][40][5] = 80;
-        this.cardTable[2][40][6] = this.packPair(40, 40);
-        this.cardTable[2][40][7] = this.packPair(30, 20);
-        this.cardTable[2][41][0] = 80;
-        this.cardTable[2][41][1] = 50;
-        this.cardTable[2][41][2] = this.packPair(60, 30);
-        this.cardTable[2][41][3] = this.packPair(70, 20);
-        this.cardTable[2][41][4] = 70;
-        this.cardTable[2][41][5] = 90;
-        this.cardTable[2][41][6] = this.packPair(20, 80);
-        this.cardTable[2][41][7] = this.packPair(40, 20);
-        this.cardTable[2][42][0] = 95;
-        this.cardTable[2][42][1] = 90;
-        this.cardTable[2][42][2] = this.packPair(75, 25);
-        this.cardTable[2][42][3] = this.packPair(80, 20);
-        this.cardTable[2][42][4] = 90;
-        this.cardTable[2][42][5] = 100;
-        this.cardTable[2][42][6] = this.packPair(60, 40);
-        this.cardTable[2][42][7] = this.packPair(80, 20);
+        this.oddsTable[2][39][0] = 85;
+        this.oddsTable[2][39][1] = 60;
+        this.oddsTable[2][39][2] = this.packPair(40, 45);
+        this.oddsTable[2][39][3] = this.packPair(60, 20);
+        this.oddsTable[2][39][4] = 80;
+        this.oddsTable[2][39][5] = 95;
+        this.oddsTable[2][39][6] = this.packPair(70, 30);
+        this.oddsTable[2][39][7] = this.packPair(90, 10);
+        this.oddsTable[2][40][0] = 70;
+        this.oddsTable[2][40][1] = 40;
+        this.oddsTable[2][40][2] = this.packPair(50, 40);
+        this.oddsTable[2][40][3] = this.packPair(50, 20);
+        this.oddsTable[2][40][4] = 60;
+        this.oddsTable[2][40][5] = 80;
+        this.oddsTable[2][40][6] = this.packPair(40, 40);
+        this.oddsTable[2][40][7] = this.packPair(30, 20);
+        this.oddsTable[2][41][0] = 80;
+        this.oddsTable[2][41][1] = 50;
+        this.oddsTable[2][41][2] = this.packPair(60, 30);
+        this.oddsTable[2][41][3] = this.packPair(70, 20);
+        this.oddsTable[2][41][4] = 70;
+        this.oddsTable[2][41][5] = 90;
+        this.oddsTable[2][41][6] = this.packPair(20, 80);
+        this.oddsTable[2][41][7] = this.packPair(40, 20);
+        this.oddsTable[2][42][0] = 95;
+        this.oddsTable[2][42][1] = 90;
+        this.oddsTable[2][42][2] = this.packPair(75, 25);
+        this.oddsTable[2][42][3] = this.packPair(80, 20);
+        this.oddsTable[2][42][4] = 90;
+        this.oddsTable[2][42][5] = 100;
+        this.oddsTable[2][42][6] = this.packPair(60, 40);
+        this.oddsTable[2][42][7] = this.packPair(80, 20);
         // Rows 43 to 56 of table 2 match the same rows of table 1 exactly. The two tables are
         // filled by separate literal writes, so an edit to one must be repeated in the other if
         // they are to stay equal. Rows 40 to 42 already differ between the two tables, for example
         // slot 0 of row 42 is 90 in table 1 and 95 here.
-        this.cardTable[2][43][0] = 100;
-        this.cardTable[2][43][1] = 85;
-        this.cardTable[2][43][2] = this.packPair(40, 50);
-        this.cardTable[2][43][3] = this.packPair(70, 30);
-        this.cardTable[2][43][4] = 100;
-        this.cardTable[2][43][5] = 100;
-        this.cardTable[2][43][6] = this.packPair(50, 50);
-        this.cardTable[2][43][7] = this.packPair(80, 20);
-        this.cardTable[2][44][0] = 100;
-        this.cardTable[2][44][1] = 90;
-        this.cardTable[2][44][2] = this.packPair(50, 40);
-        this.cardTable[2][44][3] = this.packPair(75, 25);
-        this.cardTable[2][44][4] = 100;
-        this.cardTable[2][44][5] = 100;
-        this.cardTable[2][44][6] = this.packPair(60, 40);
-        this.cardTable[2][44][7] = this.packPair(80, 20);
-        this.cardTable[2][45][0] = 100;
-        this.cardTable[2][45][1] = 90;
-        this.cardTable[2][45][2] = this.packPair(60, 40);
-        this.cardTable[2][45][3] = this.packPair(80, 20);
-        this.cardTable[2][45][4] = 100;
-        this.cardTable[2][45][5] = 100;
-        this.cardTable[2][45][6] = this.packPair(40, 30);
-        this.cardTable[2][45][7] = this.packPair(70, 30);
-        this.cardTable[2][46][0] = 100;
-        this.cardTable[2][46][1] = 90;
-        this.cardTable[2][46][2] = this.packPair(60, 40);
-        this.cardTable[2][46][3] = this.packPair(85, 15);
-        this.cardTable[2][46][4] = 100;
-        this.cardTable[2][46][5] = 100;
-        this.cardTable[2][46][6] = this.packPair(40, 30);
-        this.cardTable[2][46][7] = this.packPair(75, 25);
-        this.cardTable[2][47][0] = 100;
-        this.cardTable[2][47][1] = 95;
-        this.cardTable[2][47][2] = this.packPair(60, 40);
-        this.cardTable[2][47][3] = this.packPair(100, 0);
-        this.cardTable[2][47][4] = 100;
-        this.cardTable[2][47][5] = 100;
-        this.cardTable[2][47][6] = this.packPair(60, 40);
-        this.cardTable[2][47][7] = this.packPair(80, 20);
-        this.cardTable[2][48][0] = 100;
-        this.cardTable[2][48][1] = 95;
-        this.cardTable[2][48][2] = this.packPair(60, 40);
-        this.cardTable[2][48][3] = this.packPair(100, 0);
-        this.cardTable[2][48][4] = 100;
-        this.cardTable[2][48][5] = 100;
-        this.cardTable[2][48][6] = this.packPair(90, 10);
-        this.cardTable[2][48][7] = this.packPair(90, 10);
-        this.cardTable[2][49][0] = 100;
-        this.cardTable[2][49][1] = 95;
-        this.cardTable[2][49][2] = this.packPair(60, 40);
-        this.cardTable[2][49][3] = 100;
-        this.cardTable[2][49][4] = 100;
-        this.cardTable[2][49][5] = 100;
-        this.cardTable[2][49][6] = 100;
-        this.cardTable[2][49][7] = 100;
-        this.cardTable[2][50][0] = 100;
-        this.cardTable[2][50][1] = 100;
-        this.cardTable[2][50][2] = this.packPair(60, 40);
-        this.cardTable[2][50][3] = 100;
-        this.cardTable[2][50][4] = 100;
-        this.cardTable[2][50][5] = 100;
-        this.cardTable[2][50][6] = 100;
-        this.cardTable[2][50][7] = 100;
-        this.cardTable[2][51][0] = 100;
-        this.cardTable[2][51][1] = 100;
-        this.cardTable[2][51][2] = this.packPair(70, 30);
-        this.cardTable[2][51][3] = 100;
-        this.cardTable[2][51][4] = 100;
-        this.cardTable[2][51][5] = 100;
-        this.cardTable[2][51][6] = 100;
-        this.cardTable[2][51][7] = 100;
-        this.cardTable[2][52][0] = 100;
-        this.cardTable[2][52][1] = 100;
-        this.cardTable[2][52][2] = this.packPair(70, 30);
-        this.cardTable[2][52][3] = 100;
-        this.cardTable[2][52][4] = 100;
-        this.cardTable[2][52][5] = 100;
-        this.cardTable[2][52][6] = 100;
-        this.cardTable[2][52][7] = 100;
-        this.cardTable[2][53][0] = 100;
-        this.cardTable[2][53][1] = 100;
-        this.cardTable[2][53][2] = 100;
-        this.cardTable[2][53][3] = 100;
-        this.cardTable[2][53][4] = 100;
-        this.cardTable[2][53][5] = 100;
-        this.cardTable[2][53][6] = 100;
-        this.cardTable[2][53][7] = 100;
-        this.cardTable[2][54][0] = 100;
-        this.cardTable[2][54][1] = 100;
-        this.cardTable[2][54][2] = 100;
-        this.cardTable[2][54][3] = 100;
-        this.cardTable[2][54][4] = 100;
-        this.cardTable[2][54][5] = 100;
-        this.cardTable[2][54][6] = 100;
-        this.cardTable[2][54][7] = 100;
-        this.cardTable[2][55][0] = 100;
-        this.cardTable[2][55][1] = 100;
-        this.cardTable[2][55][2] = 100;
-        this.cardTable[2][55][3] = 100;
-        this.cardTable[2][55][4] = 100;
-        this.cardTable[2][55][5] = 100;
-        this.cardTable[2][55][6] = 100;
-        this.cardTable[2][55][7] = 100;
-        this.cardTable[2][56][0] = 100;
-        this.cardTable[2][56][1] = 100;
-        this.cardTable[2][56][2] = 100;
-        this.cardTable[2][56][3] = 100;
-        this.cardTable[2][56][4] = 100;
-        this.cardTable[2][56][5] = 100;
-        this.cardTable[2][56][6] = 100;
-        this.cardTable[2][56][7] = 100;
+        this.oddsTable[2][43][0] = 100;
+        this.oddsTable[2][43][1] = 85;
+        this.oddsTable[2][43][2] = this.packPair(40, 50);
+        this.oddsTable[2][43][3] = this.packPair(70, 30);
+        this.oddsTable[2][43][4] = 100;
+        this.oddsTable[2][43][5] = 100;
+        this.oddsTable[2][43][6] = this.packPair(50, 50);
+        this.oddsTable[2][43][7] = this.packPair(80, 20);
+        this.oddsTable[2][44][0] = 100;
+        this.oddsTable[2][44][1] = 90;
+        this.oddsTable[2][44][2] = this.packPair(50, 40);
+        this.oddsTable[2][44][3] = this.packPair(75, 25);
+        this.oddsTable[2][44][4] = 100;
+        this.oddsTable[2][44][5] = 100;
+        this.oddsTable[2][44][6] = this.packPair(60, 40);
+        this.oddsTable[2][44][7] = this.packPair(80, 20);
+        this.oddsTable[2][45][0] = 100;
+        this.oddsTable[2][45][1] = 90;
+        this.oddsTable[2][45][2] = this.packPair(60, 40);
+        this.oddsTable[2][45][3] = this.packPair(80, 20);
+        this.oddsTable[2][45][4] = 100;
+        this.oddsTable[2][45][5] = 100;
+        this.oddsTable[2][45][6] = this.packPair(40, 30);
+        this.oddsTable[2][45][7] = this.packPair(70, 30);
+        this.oddsTable[2][46][0] = 100;
+        this.oddsTable[2][46][1] = 90;
+        this.oddsTable[2][46][2] = this.packPair(60, 40);
+        this.oddsTable[2][46][3] = this.packPair(85, 15);
+        this.oddsTable[2][46][4] = 100;
+        this.oddsTable[2][46][5] = 100;
+        this.oddsTable[2][46][6] = this.packPair(40, 30);
+        this.oddsTable[2][46][7] = this.packPair(75, 25);
+        this.oddsTable[2][47][0] = 100;
+        this.oddsTable[2][47][1] = 95;
+        this.oddsTable[2][47][2] = this.packPair(60, 40);
+        this.oddsTable[2][47][3] = this.packPair(100, 0);
+        this.oddsTable[2][47][4] = 100;
+        this.oddsTable[2][47][5] = 100;
+        this.oddsTable[2][47][6] = this.packPair(60, 40);
+        this.oddsTable[2][47][7] = this.packPair(80, 20);
+        this.oddsTable[2][48][0] = 100;
+        this.oddsTable[2][48][1] = 95;
+        this.oddsTable[2][48][2] = this.packPair(60, 40);
+        this.oddsTable[2][48][3] = this.packPair(100, 0);
+        this.oddsTable[2][48][4] = 100;
+        this.oddsTable[2][48][5] = 100;
+        this.oddsTable[2][48][6] = this.packPair(90, 10);
+        this.oddsTable[2][48][7] = this.packPair(90, 10);
+        this.oddsTable[2][49][0] = 100;
+        this.oddsTable[2][49][1] = 95;
+        this.oddsTable[2][49][2] = this.packPair(60, 40);
+        this.oddsTable[2][49][3] = 100;
+        this.oddsTable[2][49][4] = 100;
+        this.oddsTable[2][49][5] = 100;
+        this.oddsTable[2][49][6] = 100;
+        this.oddsTable[2][49][7] = 100;
+        this.oddsTable[2][50][0] = 100;
+        this.oddsTable[2][50][1] = 100;
+        this.oddsTable[2][50][2] = this.packPair(60, 40);
+        this.oddsTable[2][50][3] = 100;
+        this.oddsTable[2][50][4] = 100;
+        this.oddsTable[2][50][5] = 100;
+        this.oddsTable[2][50][6] = 100;
+        this.oddsTable[2][50][7] = 100;
+        this.oddsTable[2][51][0] = 100;
+        this.oddsTable[2][51][1] = 100;
+        this.oddsTable[2][51][2] = this.packPair(70, 30);
+        this.oddsTable[2][51][3] = 100;
+        this.oddsTable[2][51][4] = 100;
+        this.oddsTable[2][51][5] = 100;
+        this.oddsTable[2][51][6] = 100;
+        this.oddsTable[2][51][7] = 100;
+        this.oddsTable[2][52][0] = 100;
+        this.oddsTable[2][52][1] = 100;
+        this.oddsTable[2][52][2] = this.packPair(70, 30);
+        this.oddsTable[2][52][3] = 100;
+        this.oddsTable[2][52][4] = 100;
+        this.oddsTable[2][52][5] = 100;
+        this.oddsTable[2][52][6] = 100;
+        this.oddsTable[2][52][7] = 100;
+        this.oddsTable[2][53][0] = 100;
+        this.oddsTable[2][53][1] = 100;
+        this.oddsTable[2][53][2] = 100;
+        this.oddsTable[2][53][3] = 100;
+        this.oddsTable[2][53][4] = 100;
+        this.oddsTable[2][53][5] = 100;
+        this.oddsTable[2][53][6] = 100;
+        this.oddsTable[2][53][7] = 100;
+        this.oddsTable[2][54][0] = 100;
+        this.oddsTable[2][54][1] = 100;
+        this.oddsTable[2][54][2] = 100;
+        this.oddsTable[2][54][3] = 100;
+        this.oddsTable[2][54][4] = 100;
+        this.oddsTable[2][54][5] = 100;
+        this.oddsTable[2][54][6] = 100;
+        this.oddsTable[2][54][7] = 100;
+        this.oddsTable[2][55][0] = 100;
+        this.oddsTable[2][55][1] = 100;
+        this.oddsTable[2][55][2] = 100;
+        this.oddsTable[2][55][3] = 100;
+        this.oddsTable[2][55][4] = 100;
+        this.oddsTable[2][55][5] = 100;
+        this.oddsTable[2][55][6] = 100;
+        this.oddsTable[2][55][7] = 100;
+        this.oddsTable[2][56][0] = 100;
+        this.oddsTable[2][56][1] = 100;
+        this.oddsTable[2][56][2] = 100;
+        this.oddsTable[2][56][3] = 100;
+        this.oddsTable[2][56][4] = 100;
+        this.oddsTable[2][56][5] = 100;
+        this.oddsTable[2][56][6] = 100;
+        this.oddsTable[2][56][7] = 100;
         // Table 3 also covers rows 0 to 56. Compared with tables 1 and 2, more of its low rows
         // hold zeros, and it reaches the all-100 pattern earlier.
-        this.cardTable[3][2][0] = 0;
-        this.cardTable[3][2][1] = 0;
-        this.cardTable[3][2][2] = this.packPair(0, 30);
-        this.cardTable[3][2][3] = this.packPair(0, 15);
-        this.cardTable[3][2][4] = 0;
-        this.cardTable[3][2][5] = 10;
-        this.cardTable[3][2][6] = this.packPair(0, 40);
-        this.cardTable[3][2][7] = this.packPair(10, 10);
-        this.cardTable[3][7][0] = this.packPair(0, 10);
-        this.cardTable[3][7][1] = 0;
-        this.cardTable[3][7][2] = this.packPair(5, 35);
-        this.cardTable[3][7][3] = this.packPair(0, 20);
-        this.cardTable[3][7][4] = 0;
-        this.cardTable[3][7][5] = 15;
-        this.cardTable[3][7][6] = this.packPair(10, 50);
-        this.cardTable[3][7][7] = this.packPair(10, 20);
-        this.cardTable[3][6][0] = this.packPair(0, 10);
-        this.cardTable[3][6][1] = 0;
-        this.cardTable[3][6][2] = this.packPair(10, 30);
-        this.cardTable[3][6][3] = this.packPair(0, 20);
-        this.cardTable[3][6][4] = 0;
-        this.cardTable[3][6][5] = 15;
-        this.cardTable[3][6][6] = this.packPair(10, 50);
-        this.cardTable[3][6][7] = this.packPair(15, 15);
-        this.cardTable[3][0][0] = 0;
-        this.cardTable[3][0][1] = 0;
-        this.cardTable[3][0][2] = this.packPair(0, 20);
-        this.cardTable[3][0][3] = this.packPair(0, 5);
-        this.cardTable[3][0][4] = 0;
-        this.cardTable[3][0][5] = 0;
-        this.cardTable[3][0][6] = this.packPair(0, 10);
-        this.cardTable[3][0][7] = 0;
-        this.cardTable[3][3][0] = 0;
-        this.cardTable[3][3][1] = 0;
-        this.cardTable[3][3][2] = this.packPair(0, 25);
-        this.cardTable[3][3][3] = this.packPair(5, 5);
-        this.cardTable[3][3][4] = 0;
-        this.cardTable[3][3][5] = 10;
-        this.cardTable[3][3][6] = this.packPair(10, 5);
-        this.cardTable[3][3][7] = this.packPair(5, 5);
-        this.cardTable[3][1][0] = 0;
-        this.cardTable[3][1][1] = 0;
-        this.cardTable[3][1][2] = this.packPair(0, 20);
-        this.cardTable[3][1][3] = this.packPair(0, 5);
-        this.cardTable[3][1][4] = 0;
-        this.cardTable[3][1][5] = 0;
-        this.cardTable[3][1][6] = this.packPair(5, 20);
-        this.cardTable[3][1][7] = 0;
-        this.cardTable[3][4][0] = 5;
-        this.cardTable[3][4][1] = 0;
-        this.cardTable[3][4][2] = this.packPair(0, 35);
-        this.cardTable[3][4][3] = this.packPair(0, 10);
-        this.cardTable[3][4][4] = 0;
-        this.cardTable[3][4][5] = 10;
-        this.cardTable[3][4][6] = this.packPair(0, 50);
-        this.cardTable[3][4][7] = 0;
-        this.cardTable[3][5][0] = 0;
-        this.cardTable[3][5][1] = 0;
-        this.cardTable[3][5][2] = this.packPair(10, 20);
-        this.cardTable[3][5][3] = this.packPair(0, 10);
-        this.cardTable[3][5][4] = 0;
-        this.cardTable[3][5][5] = 0;
-        this.cardTable[3][5][6] = this.packPair(0, 10);
-        this.cardTable[3][5][7] = 0;
-        this.cardTable[3][8][0] = 0;
-        this.cardTable[3][8][1] = 0;
-        this.cardTable[3][8][2] = this.packPair(20, 40);
-        this.cardTable[3][8][3] = this.packPair(10, 10);
-        this.cardTable[3][8][4] = 0;
-        this.cardTable[3][8][5] = 0;
-        this.cardTable[3][8][6] = this.packPair(30, 30);
-        this.cardTable[3][8][7] = this.packPair(10, 10);
-        this.cardTable[3][9][0] = 5;
-        this.cardTable[3][9][1] = 0;
-        this.cardTable[3][9][2] = this.packPair(0, 20);
-        this.cardTable[3][9][3] = this.packPair(0, 10);
-        this.cardTable[3][9][4] = 0;
-        this.cardTable[3][9][5] = 10;
-        this.cardTable[3][9][6] = this.packPair(30, 30);
-        this.cardTable[3][9][7] = this.packPair(0, 20);
+        this.oddsTable[3][2][0] = 0;
+        this.oddsTable[3][2][1] = 0;
+        this.oddsTable[3][2][2] = this.packPair(0, 30);
+        this.oddsTable[3][2][3] = this.packPair(0, 15);
+        this.oddsTable[3][2][4] = 0;
+        this.oddsTable[3][2][5] = 10;
+        this.oddsTable[3][2][6] = this.packPair(0, 40);
+        this.oddsTable[3][2][7] = this.packPair(10, 10);
+        this.oddsTable[3][7][0] = this.packPair(0, 10);
+        this.oddsTable[3][7][1] = 0;
+        this.oddsTable[3][7][2] = this.packPair(5, 35);
+        this.oddsTable[3][7][3] = this.packPair(0, 20);
+        this.oddsTable[3][7][4] = 0;
+        this.oddsTable[3][7][5] = 15;
+        this.oddsTable[3][7][6] = this.packPair(10, 50);
+        this.oddsTable[3][7][7] = this.packPair(10, 20);
+        this.oddsTable[3][6][0] = this.packPair(0, 10);
+        this.oddsTable[3][6][1] = 0;
+        this.oddsTable[3][6][2] = this.packPair(10, 30);
+        this.oddsTable[3][6][3] = this.packPair(0, 20);
+        this.oddsTable[3][6][4] = 0;
+        this.oddsTable[3][6][5] = 15;
+        this.oddsTable[3][6][6] = this.packPair(10, 50);
+        this.oddsTable[3][6][7] = this.packPair(15, 15);
+        this.oddsTable[3][0][0] = 0;
+        this.oddsTable[3][0][1] = 0;
+        this.oddsTable[3][0][2] = this.packPair(0, 20);
+        this.oddsTable[3][0][3] = this.packPair(0, 5);
+        this.oddsTable[3][0][4] = 0;
+        this.oddsTable[3][0][5] = 0;
+        this.oddsTable[3][0][6] = this.packPair(0, 10);
+        this.oddsTable[3][0][7] = 0;
+        this.oddsTable[3][3][0] = 0;
+        this.oddsTable[3][3][1] = 0;
+        this.oddsTable[3][3][2] = this.packPair(0, 25);
+        this.oddsTable[3][3][3] = this.packPair(5, 5);
+        this.oddsTable[3][3][4] = 0;
+        this.oddsTable[3][3][5] = 10;
+        this.oddsTable[3][3][6] = this.packPair(10, 5);
+        this.oddsTable[3][3][7] = this.packPair(5, 5);
+        this.oddsTable[3][1][0] = 0;
+        this.oddsTable[3][1][1] = 0;
+        this.oddsTable[3][1][2] = this.packPair(0, 20);
+        this.oddsTable[3][1][3] = this.packPair(0, 5);
+        this.oddsTable[3][1][4] = 0;
+        this.oddsTable[3][1][5] = 0;
+        this.oddsTable[3][1][6] = this.packPair(5, 20);
+        this.oddsTable[3][1][7] = 0;
+        this.oddsTable[3][4][0] = 5;
+        this.oddsTable[3][4][1] = 0;
+        this.oddsTable[3][4][2] = this.packPair(0, 35);
+        this.oddsTable[3][4][3] = this.packPair(0, 10);
+        this.oddsTable[3][4][4] = 0;
+        this.oddsTable[3][4][5] = 10;
+        this.oddsTable[3][4][6] = this.packPair(0, 50);
+        this.oddsTable[3][4][7] = 0;
+        this.oddsTable[3][5][0] = 0;
+        this.oddsTable[3][5][1] = 0;
+        this.oddsTable[3][5][2] = this.packPair(10, 20);
+        this.oddsTable[3][5][3] = this.packPair(0, 10);
+        this.oddsTable[3][5][4] = 0;
+        this.oddsTable[3][5][5] = 0;
+        this.oddsTable[3][5][6] = this.packPair(0, 10);
+        this.oddsTable[3][5][7] = 0;
+        this.oddsTable[3][8][0] = 0;
+        this.oddsTable[3][8][1] = 0;
+        this.oddsTable[3][8][2] = this.packPair(20, 40);
+        this.oddsTable[3][8][3] = this.packPair(10, 10);
+        this.oddsTable[3][8][4] = 0;
+        this.oddsTable[3][8][5] = 0;
+        this.oddsTable[3][8][6] = this.packPair(30, 30);
+        this.oddsTable[3][8][7] = this.packPair(10, 10);
+        this.oddsTable[3][9][0] = 5;
+        this.oddsTable[3][9][1] = 0;
+        this.oddsTable[3][9][2] = this.packPair(0, 20);
+        this.oddsTable[3][9][3] = this.packPair(0, 10);
+        this.oddsTable[3][9][4] = 0;
+        this.oddsTable[3][9][5] = 10;
+        this.oddsTable[3][9][6] = this.packPair(30, 30);
+        this.oddsTable[3][9][7] = this.packPair(0, 20);
         // Rows 10 and 17 of table 3 equal the same rows of table 2. Row 13 does not: slots 0, 4,
         // 5, 6 and 7 differ.
-        this.cardTable[3][10][0] = 15;
-        this.cardTable[3][10][1] = 0;
-        this.cardTable[3][10][2] = this.packPair(25, 55);
-        this.cardTable[3][10][3] = this.packPair(10, 15);
-        this.cardTable[3][10][4] = 5;
-        this.cardTable[3][10][5] = 20;
-        this.cardTable[3][10][6] = this.packPair(10, 50);
-        this.cardTable[3][10][7] = this.packPair(10, 5);
-        this.cardTable[3][11][0] = 15;
-        this.cardTable[3][11][1] = 0;
-        this.cardTable[3][11][2] = this.packPair(25, 55);
-        this.cardTable[3][11][3] = this.packPair(15, 15);
-        this.cardTable[3][11][4] = 10;
-        this.cardTable[3][11][5] = 25;
-        this.cardTable[3][11][6] = this.packPair(20, 55);
-        this.cardTable[3][11][7] = this.packPair(15, 10);
-        this.cardTable[3][12][0] = 5;
-        this.cardTable[3][12][1] = 0;
-        this.cardTable[3][12][2] = this.packPair(25, 55);
-        this.cardTable[3][12][3] = this.packPair(10, 10);
-        this.cardTable[3][12][4] = 0;
-        this.cardTable[3][12][5] = 10;
-        this.cardTable[3][12][6] = this.packPair(0, 30);
-        this.cardTable[3][12][7] = 0;
-        this.cardTable[3][13][0] = 10;
-        this.cardTable[3][13][1] = 0;
-        this.cardTable[3][13][2] = this.packPair(25, 60);
-        this.cardTable[3][13][3] = this.packPair(10, 15);
-        this.cardTable[3][13][4] = 5;
-        this.cardTable[3][13][5] = 20;
-        this.cardTable[3][13][6] = this.packPair(10, 50);
-        this.cardTable[3][13][7] = this.packPair(10, 5);
-        this.cardTable[3][14][0] = 0;
-        this.cardTable[3][14][1] = 0;
-        this.cardTable[3][14][2] = this.packPair(0, 40);
-        this.cardTable[3][14][3] = this.packPair(5, 10);
-        this.cardTable[3][14][4] = 0;
-        this.cardTable[3][14][5] = 0;
-        this.cardTable[3][14][6] = this.packPair(10, 10);
-        this.cardTable[3][14][7] = 0;
-        this.cardTable[3][15][0] = 5;
-        this.cardTable[3][15][1] = 0;
-        this.cardTable[3][15][2] = this.packPair(0, 40);
-        this.cardTable[3][15][3] = this.packPair(10, 10);
-        this.cardTable[3][15][4] = 0;
-        this.cardTable[3][15][5] = 10;
-        this.cardTable[3][15][6] = this.packPair(15, 15);
-        this.cardTable[3][15][7] = this.packPair(10, 15);
-        this.cardTable[3][16][0] = 0;
-        this.cardTable[3][16][1] = 0;
-        this.cardTable[3][16][2] = this.packPair(0, 30);
-        this.cardTable[3][16][3] = this.packPair(0, 5);
-        this.cardTable[3][16][4] = 0;
-        this.cardTable[3][16][5] = 10;
-        this.cardTable[3][16][6] = this.packPair(5, 5);
-        this.cardTable[3][16][7] = 0;
-        this.cardTable[3][17][0] = 20;
-        this.cardTable[3][17][1] = 0;
-        this.cardTable[3][17][2] = this.packPair(25, 60);
-        this.cardTable[3][17][3] = this.packPair(10, 15);
-        this.cardTable[3][17][4] = 10;
-        this.cardTable[3][17][5] = 25;
-        this.cardTable[3][17][6] = this.packPair(20, 30);
-        this.cardTable[3][17][7] = this.packPair(10, 15);
-        this.cardTable[3][18][0] = 0;
-        this.cardTable[3][18][1] = 0;
-        this.cardTable[3][18][2] = this.packPair(0, 30);
-        this.cardTable[3][18][3] = this.packPair(0, 5);
-        this.cardTable[3][18][4] = 0;
-        this.cardTable[3][18][5] = 10;
-        this.cardTable[3][18][6] = this.packPair(5, 10);
-        this.cardTable[3][18][7] = 0;
-        this.cardTable[3][19][0] = 30;
-        this.cardTable[3][19][1] = 10;
-        this.cardTable[3][19][2] = this.packPair(30, 40);
-        this.cardTable[3][19][3] = this.packPair(20, 35);
-        this.cardTable[3][19][4] = 20;
-        this.cardTable[3][19][5] = 25;
-        this.cardTable[3][19][6] = this.packPair(25, 35);
-        this.cardTable[3][19][7] = this.packPair(25, 15);
-        this.cardTable[3][20][0] = 35;
-        this.cardTable[3][20][1] = 15;
-        this.cardTable[3][20][2] = this.packPair(30, 40);
-        this.cardTable[3][20][3] = this.packPair(30, 25);
-        this.cardTable[3][20][4] = 25;
-        this.cardTable[3][20][5] = 45;
-        this.cardTable[3][20][6] = this.packPair(35, 35);
-        this.cardTable[3][20][7] = this.packPair(35, 20);
-        this.cardTable[3][21][0] = 15;
-        this.cardTable[3][21][1] = 0;
-        this.cardTable[3][21][2] = this.packPair(30, 35);
-        this.cardTable[3][21][3] = this.packPair(25, 25);
-        this.cardTable[3][21][4] = 20;
-        this.cardTable[3][21][5] = 30;
-        this.cardTable[3][21][6] = this.packPair(20, 45);
-        this.cardTable[3][21][7] = this.packPair(30, 20);
-        this.cardTable[3][22][0] = 10;
-        this.cardTable[3][22][1] = 0;
-        this.cardTable[3][22][2] = this.packPair(20, 40);
-        this.cardTable[3][22][3] = this.packPair(10, 10);
-        this.cardTable[3][22][4] = 5;
-        this.cardTable[3][22][5] = 15;
-        this.cardTable[3][22][6] = this.packPair(20, 20);
-        this.cardTable[3][22][7] = this.packPair(5, 10);
-        this.cardTable[3][23][0] = 45;
-        this.cardTable[3][23][1] = 20;
-        this.cardTable[3][23][2] = this.packPair(40, 50);
-        this.cardTable[3][23][3] = this.packPair(40, 25);
-        this.cardTable[3][23][4] = 35;
-        this.cardTable[3][23][5] = 65;
-        this.cardTable[3][23][6] = this.packPair(40, 45);
-        this.cardTable[3][23][7] = this.packPair(45, 25);
-        this.cardTable[3][24][0] = 20;
-        this.cardTable[3][24][1] = 0;
-        this.cardTable[3][24][2] = this.packPair(20, 40);
-        this.cardTable[3][24][3] = this.packPair(15, 10);
-        this.cardTable[3][24][4] = 15;
-        this.cardTable[3][24][5] = 30;
-        this.cardTable[3][24][6] = this.packPair(25, 45);
-        this.cardTable[3][24][7] = this.packPair(25, 15);
-        this.cardTable[3][25][0] = 10;
-        this.cardTable[3][25][1] = 0;
-        this.cardTable[3][25][2] = this.packPair(20, 20);
-        this.cardTable[3][25][3] = this.packPair(10, 10);
-        this.cardTable[3][25][4] = 0;
-        this.cardTable[3][25][5] = 15;
-        this.cardTable[3][25][6] = this.packPair(5, 15);
-        this.cardTable[3][25][7] = 0;
-        this.cardTable[3][26][0] = 20;
-        this.cardTable[3][26][1] = 0;
-        this.cardTable[3][26][2] = this.packPair(20, 40);
-        this.cardTable[3][26][3] = this.packPair(15, 10);
-        this.cardTable[3][26][4] = 15;
-        this.cardTable[3][26][5] = 25;
-        this.cardTable[3][26][6] = this.packPair(20, 50);
-        this.cardTable[3][26][7] = this.packPair(20, 10);
-        this.cardTable[3][27][0] = 0;
-        this.cardTable[3][27][1] = 0;
-        this.cardTable[3][27][2] = this.packPair(20, 50);
-        this.cardTable[3][27][3] = this.packPair(40, 25);
-        this.cardTable[3][27][4] = 0;
-        this.cardTable[3][27][5] = 5;
-        this.cardTable[3][27][6] = this.packPair(20, 20);
-        this.cardTable[3][27][7] = this.packPair(10, 5);
-        this.cardTable[3][28][0] = 10;
-        this.cardTable[3][28][1] = 0;
-        this.cardTable[3][28][2] = this.packPair(30, 25);
-        this.cardTable[3][28][3] = this.packPair(0, 15);
-        this.cardTable[3][28][4] = 5;
-        this.cardTable[3][28][5] = 20;
-        this.cardTable[3][28][6] = this.packPair(30, 50);
-        this.cardTable[3][28][7] = this.packPair(5, 25);
+        this.oddsTable[3][10][0] = 15;
+        this.oddsTable[3][10][1] = 0;
+        this.oddsTable[3][10][2] = this.packPair(25, 55);
+        this.oddsTable[3][10][3] = this.packPair(10, 15);
+        this.oddsTable[3][10][4] = 5;
+        this.oddsTable[3][10][5] = 20;
+        this.oddsTable[3][10][6] = this.packPair(10, 50);
+        this.oddsTable[3][10][7] = this.packPair(10, 5);
+        this.oddsTable[3][11][0] = 15;
+        this.oddsTable[3][11][1] = 0;
+        this.oddsTable[3][11][2] = this.packPair(25, 55);
+        this.oddsTable[3][11][3] = this.packPair(15, 15);
+        this.oddsTable[3][11][4] = 10;
+        this.oddsTable[3][11][5] = 25;
+        this.oddsTable[3][11][6] = this.packPair(20, 55);
+        this.oddsTable[3][11][7] = this.packPair(15, 10);
+        this.oddsTable[3][12][0] = 5;
+        this.oddsTable[3][12][1] = 0;
+        this.oddsTable[3][12][2] = this.packPair(25, 55);
+        this.oddsTable[3][12][3] = this.packPair(10, 10);
+        this.oddsTable[3][12][4] = 0;
+        this.oddsTable[3][12][5] = 10;
+        this.oddsTable[3][12][6] = this.packPair(0, 30);
+        this.oddsTable[3][12][7] = 0;
+        this.oddsTable[3][13][0] = 10;
+        this.oddsTable[3][13][1] = 0;
+        this.oddsTable[3][13][2] = this.packPair(25, 60);
+        this.oddsTable[3][13][3] = this.packPair(10, 15);
+        this.oddsTable[3][13][4] = 5;
+        this.oddsTable[3][13][5] = 20;
+        this.oddsTable[3][13][6] = this.packPair(10, 50);
+        this.oddsTable[3][13][7] = this.packPair(10, 5);
+        this.oddsTable[3][14][0] = 0;
+        this.oddsTable[3][14][1] = 0;
+        this.oddsTable[3][14][2] = this.packPair(0, 40);
+        this.oddsTable[3][14][3] = this.packPair(5, 10);
+        this.oddsTable[3][14][4] = 0;
+        this.oddsTable[3][14][5] = 0;
+        this.oddsTable[3][14][6] = this.packPair(10, 10);
+        this.oddsTable[3][14][7] = 0;
+        this.oddsTable[3][15][0] = 5;
+        this.oddsTable[3][15][1] = 0;
+        this.oddsTable[3][15][2] = this.packPair(0, 40);
+        this.oddsTable[3][15][3] = this.packPair(10, 10);
+        this.oddsTable[3][15][4] = 0;
+        this.oddsTable[3][15][5] = 10;
+        this.oddsTable[3][15][6] = this.packPair(15, 15);
+        this.oddsTable[3][15][7] = this.packPair(10, 15);
+        this.oddsTable[3][16][0] = 0;
+        this.oddsTable[3][16][1] = 0;
+        this.oddsTable[3][16][2] = this.packPair(0, 30);
+        this.oddsTable[3][16][3] = this.packPair(0, 5);
+        this.oddsTable[3][16][4] = 0;
+        this.oddsTable[3][16][5] = 10;
+        this.oddsTable[3][16][6] = this.packPair(5, 5);
+        this.oddsTable[3][16][7] = 0;
+        this.oddsTable[3][17][0] = 20;
+        this.oddsTable[3][17][1] = 0;
+        this.oddsTable[3][17][2] = this.packPair(25, 60);
+        this.oddsTable[3][17][3] = this.packPair(10, 15);
+        this.oddsTable[3][17][4] = 10;
+        this.oddsTable[3][17][5] = 25;
+        this.oddsTable[3][17][6] = this.packPair(20, 30);
+        this.oddsTable[3][17][7] = this.packPair(10, 15);
+        this.oddsTable[3][18][0] = 0;
+        this.oddsTable[3][18][1] = 0;
+        this.oddsTable[3][18][2] = this.packPair(0, 30);
+        this.oddsTable[3][18][3] = this.packPair(0, 5);
+        this.oddsTable[3][18][4] = 0;
+        this.oddsTable[3][18][5] = 10;
+        this.oddsTable[3][18][6] = this.packPair(5, 10);
+        this.oddsTable[3][18][7] = 0;
+        this.oddsTable[3][19][0] = 30;
+        this.oddsTable[3][19][1] = 10;
+        this.oddsTable[3][19][2] = this.packPair(30, 40);
+        this.oddsTable[3][19][3] = this.packPair(20, 35);
+        this.oddsTable[3][19][4] = 20;
+        this.oddsTable[3][19][5] = 25;
+        this.oddsTable[3][19][6] = this.packPair(25, 35);
+        this.oddsTable[3][19][7] = this.packPair(25, 15);
+        this.oddsTable[3][20][0] = 35;
+        this.oddsTable[3][20][1] = 15;
+        this.oddsTable[3][20][2] = this.packPair(30, 40);
+        this.oddsTable[3][20][3] = this.packPair(30, 25);
+        this.oddsTable[3][20][4] = 25;
+        this.oddsTable[3][20][5] = 45;
+        this.oddsTable[3][20][6] = this.packPair(35, 35);
+        this.oddsTable[3][20][7] = this.packPair(35, 20);
+        this.oddsTable[3][21][0] = 15;
+        this.oddsTable[3][21][1] = 0;
+        this.oddsTable[3][21][2] = this.packPair(30, 35);
+        this.oddsTable[3][21][3] = this.packPair(25, 25);
+        this.oddsTable[3][21][4] = 20;
+        this.oddsTable[3][21][5] = 30;
+        this.oddsTable[3][21][6] = this.packPair(20, 45);
+        this.oddsTable[3][21][7] = this.packPair(30, 20);
+        this.oddsTable[3][22][0] = 10;
+        this.oddsTable[3][22][1] = 0;
+        this.oddsTable[3][22][2] = this.packPair(20, 40);
+        this.oddsTable[3][22][3] = this.packPair(10, 10);
+        this.oddsTable[3][22][4] = 5;
+        this.oddsTable[3][22][5] = 15;
+        this.oddsTable[3][22][6] = this.packPair(20, 20);
+        this.oddsTable[3][22][7] = this.packPair(5, 10);
+        this.oddsTable[3][23][0] = 45;
+        this.oddsTable[3][23][1] = 20;
+        this.oddsTable[3][23][2] = this.packPair(40, 50);
+        this.oddsTable[3][23][3] = this.packPair(40, 25);
+        this.oddsTable[3][23][4] = 35;
+        this.oddsTable[3][23][5] = 65;
+        this.oddsTable[3][23][6] = this.packPair(40, 45);
+        this.oddsTable[3][23][7] = this.packPair(45, 25);
+        this.oddsTable[3][24][0] = 20;
+        this.oddsTable[3][24][1] = 0;
+        this.oddsTable[3][24][2] = this.packPair(20, 40);
+        this.oddsTable[3][24][3] = this.packPair(15, 10);
+        this.oddsTable[3][24][4] = 15;
+        this.oddsTable[3][24][5] = 30;
+        this.oddsTable[3][24][6] = this.packPair(25, 45);
+        this.oddsTable[3][24][7] = this.packPair(25, 15);
+        this.oddsTable[3][25][0] = 10;
+        this.oddsTable[3][25][1] = 0;
+        this.oddsTable[3][25][2] = this.packPair(20, 20);
+        this.oddsTable[3][25][3] = this.packPair(10, 10);
+        this.oddsTable[3][25][4] = 0;
+        this.oddsTable[3][25][5] = 15;
+        this.oddsTable[3][25][6] = this.packPair(5, 15);
+        this.oddsTable[3][25][7] = 0;
+        this.oddsTable[3][26][0] = 20;
+        this.oddsTable[3][26][1] = 0;
+        this.oddsTable[3][26][2] = this.packPair(20, 40);
+        this.oddsTable[3][26][3] = this.packPair(15, 10);
+        this.oddsTable[3][26][4] = 15;
+        this.oddsTable[3][26][5] = 25;
+        this.oddsTable[3][26][6] = this.packPair(20, 50);
+        this.oddsTable[3][26][7] = this.packPair(20, 10);
+        this.oddsTable[3][27][0] = 0;
+        this.oddsTable[3][27][1] = 0;
+        this.oddsTable[3][27][2] = this.packPair(20, 50);
+        this.oddsTable[3][27][3] = this.packPair(40, 25);
+        this.oddsTable[3][27][4] = 0;
+        this.oddsTable[3][27][5] = 5;
+        this.oddsTable[3][27][6] = this.packPair(20, 20);
+        this.oddsTable[3][27][7] = this.packPair(10, 5);
+        this.oddsTable[3][28][0] = 10;
+        this.oddsTable[3][28][1] = 0;
+        this.oddsTable[3][28][2] = this.packPair(30, 25);
+        this.oddsTable[3][28][3] = this.packPair(0, 15);
+        this.oddsTable[3][28][4] = 5;
+        this.oddsTable[3][28][5] = 20;
+        this.oddsTable[3][28][6] = this.packPair(30, 50);
+        this.oddsTable[3][28][7] = this.packPair(5, 25);
         // Row 29 repeats row 25 of table 3 value for value, and row 30 likewise repeats row 28.
         // Each row is assigned on its own, so they only stay equal if they are edited together.
-        this.cardTable[3][29][0] = 10;
-        this.cardTable[3][29][1] = 0;
-        this.cardTable[3][29][2] = this.packPair(20, 20);
-        this.cardTable[3][29][3] = this.packPair(10, 10);
-        this.cardTable[3][29][4] = 0;
-        this.cardTable[3][29][5] = 15;
-        this.cardTable[3][29][6] = this.packPair(5, 15);
-        this.cardTable[3][29][7] = 0;
-        this.cardTable[3][30][0] = 10;
-        this.cardTable[3][30][1] = 0;
-        this.cardTable[3][30][2] = this.packPair(30, 25);
-        this.cardTable[3][30][3] = this.packPair(0, 15);
-        this.cardTable[3][30][4] = 5;
-        this.cardTable[3][30][5] = 20;
-        this.cardTable[3][30][6] = this.packPair(30, 50);
-        this.cardTable[3][30][7] = this.packPair(5, 25);
-        this.cardTable[3][31][0] = 15;
-        this.cardTable[3][31][1] = 0;
-        this.cardTable[3][31][2] = this.packPair(10, 40);
-        this.cardTable[3][31][3] = this.packPair(0, 15);
-        this.cardTable[3][31][4] = 5;
-        this.cardTable[3][31][5] = 30;
-        this.cardTable[3][31][6] = this.packPair(30, 60);
-        this.cardTable[3][31][7] = this.packPair(20, 20);
-        this.cardTable[3][32][0] = 30;
-        this.cardTable[3][32][1] = 10;
-        this.cardTable[3][32][2] = this.packPair(20, 40);
-        this.cardTable[3][32][3] = this.packPair(15, 10);
-        this.cardTable[3][32][4] = 20;
-        this.cardTable[3][32][5] = 35;
-        this.cardTable[3][32][6] = this.packPair(40, 50);
-        this.cardTable[3][32][7] = this.packPair(20, 30);
-        this.cardTable[3][33][0] = 20;
-        this.cardTable[3][33][1] = 5;
-        this.cardTable[3][33][2] = this.packPair(35, 50);
-        this.cardTable[3][33][3] = this.packPair(20, 20);
-        this.cardTable[3][33][4] = 15;
-        this.cardTable[3][33][5] = 25;
-        this.cardTable[3][33][6] = this.packPair(30, 40);
-        this.cardTable[3][33][7] = this.packPair(30, 20);
-        this.cardTable[3][34][0] = 15;
-        this.cardTable[3][34][1] = 0;
-        this.cardTable[3][34][2] = this.packPair(35, 50);
-        this.cardTable[3][34][3] = this.packPair(20, 20);
-        this.cardTable[3][34][4] = 10;
-        this.cardTable[3][34][5] = 25;
-        this.cardTable[3][34][6] = this.packPair(30, 40);
-        this.cardTable[3][34][7] = this.packPair(30, 20);
-        this.cardTable[3][35][0] = 30;
-        this.cardTable[3][35][1] = 10;
-        this.cardTable[3][35][2] = this.packPair(35, 50);
-        this.cardTable[3][35][3] = this.packPair(35, 15);
-        this.cardTable[3][35][4] = 20;
-        this.cardTable[3][35][5] = 40;
-        this.cardTable[3][35][6] = this.packPair(50, 50);
-        this.cardTable[3][35][7] = this.packPair(35, 30);
-        this.cardTable[3][36][0] = 65;
-        this.cardTable[3][36][1] = 35;
-        this.cardTable[3][36][2] = this.packPair(40, 45);
-        this.cardTable[3][36][3] = this.packPair(45, 20);
-        this.cardTable[3][36][4] = 55;
-        this.cardTable[3][36][5] = 85;
-        this.cardTable[3][36][6] = this.packPair(30, 30);
-        this.cardTable[3][36][7] = this.packPair(30, 10);
-        this.cardTable[3][37][0] = 75;
-        this.cardTable[3][37][1] = 45;
-        this.cardTable[3][37][2] = this.packPair(40, 45);
-        this.cardTable[3][37][3] = this.packPair(50, 20);
-        this.cardTable[3][37][4] = 70;
-        this.cardTable[3][37][5] = 85;
-        this.cardTable[3][37][6] = this.packPair(30, 35);
-        this.cardTable[3][37][7] = this.packPair(25, 15);
-        this.cardTable[3][38][0] = 75;
-        this.cardTable[3][38][1] = 50;
-        this.cardTable[3][38][2] = this.packPair(45, 45);
-        this.cardTable[3][38][3] = this.packPair(60, 15);
-        this.cardTable[3][38][4] = 65;
-        this.cardTable[3][38][5] = 85;
-        this.cardTable[3][38][6] = this.packPair(30, 40);
-        this.cardTable[3][38][7] = this.packPair(30, 20);
-        this.cardTable[3][39][0] = 80;
-        this.cardTable[3][39][1] = 55;
-        this.cardTable[3][39][2] = this.packPair(50, 40);
-        this.cardTable[3][39][3] = this.packPair(70, 15);
-        this.cardTable[3][39][4] = 75;
-        this.cardTable[3][39][5] = 90;
-        this.cardTable[3][39][6] = this.packPair(30, 40);
-        this.cardTable[3][39][7] = this.packPair(30, 20);
-        this.cardTable[3][40][0] = 80;
-        this.cardTable[3][40][1] = 60;
-        this.cardTable[3][40][2] = this.packPair(50, 50);
-        this.cardTable[3][40][3] = this.packPair(40, 20);
-        this.cardTable[3][40][4] = 70;
-        this.cardTable[3][40][5] = 90;
-        this.cardTable[3][40][6] = this.packPair(40, 50);
-        this.cardTable[3][40][7] = this.packPair(50, 35);
-        this.cardTable[3][41][0] = 95;
-        this.cardTable[3][41][1] = 75;
-        this.cardTable[3][41][2] = this.packPair(60, 40);
-        this.cardTable[3][41][3] = this.packPair(80, 20);
-        this.cardTable[3][41][4] = 90;
-        this.cardTable[3][41][5] = 100;
-        this.cardTable[3][41][6] = this.packPair(50, 50);
-        this.cardTable[3][41][7] = this.packPair(70, 30);
-        this.cardTable[3][42][0] = 100;
-        this.cardTable[3][42][1] = 90;
-        this.cardTable[3][42][2] = this.packPair(65, 35);
-        this.cardTable[3][42][3] = this.packPair(80, 20);
-        this.cardTable[3][42][4] = 90;
-        this.cardTable[3][42][5] = 100;
-        this.cardTable[3][42][6] = this.packPair(40, 60);
-        this.cardTable[3][42][7] = this.packPair(80, 20);
+        this.oddsTable[3][29][0] = 10;
+        this.oddsTable[3][29][1] = 0;
+        this.oddsTable[3][29][2] = this.packPair(20, 20);
+        this.oddsTable[3][29][3] = this.packPair(10, 10);
+        this.oddsTable[3][29][4] = 0;
+        this.oddsTable[3][29][5] = 15;
+        this.oddsTable[3][29][6] = this.packPair(5, 15);
+        this.oddsTable[3][29][7] = 0;
+        this.oddsTable[3][30][0] = 10;
+        this.oddsTable[3][30][1] = 0;
+        this.oddsTable[3][30][2] = this.packPair(30, 25);
+        this.oddsTable[3][30][3] = this.packPair(0, 15);
+        this.oddsTable[3][30][4] = 5;
+        this.oddsTable[3][30][5] = 20;
+        this.oddsTable[3][30][6] = this.packPair(30, 50);
+        this.oddsTable[3][30][7] = this.packPair(5, 25);
+        this.oddsTable[3][31][0] = 15;
+        this.oddsTable[3][31][1] = 0;
+        this.oddsTable[3][31][2] = this.packPair(10, 40);
+        this.oddsTable[3][31][3] = this.packPair(0, 15);
+        this.oddsTable[3][31][4] = 5;
+        this.oddsTable[3][31][5] = 30;
+        this.oddsTable[3][31][6] = this.packPair(30, 60);
+        this.oddsTable[3][31][7] = this.packPair(20, 20);
+        this.oddsTable[3][32][0] = 30;
+        this.oddsTable[3][32][1] = 10;
+        this.oddsTable[3][32][2] = this.packPair(20, 40);
+        this.oddsTable[3][32][3] = this.packPair(15, 10);
+        this.oddsTable[3][32][4] = 20;
+        this.oddsTable[3][32][5] = 35;
+        this.oddsTable[3][32][6] = this.packPair(40, 50);
+        this.oddsTable[3][32][7] = this.packPair(20, 30);
+        this.oddsTable[3][33][0] = 20;
+        this.oddsTable[3][33][1] = 5;
+        this.oddsTable[3][33][2] = this.packPair(35, 50);
+        this.oddsTable[3][33][3] = this.packPair(20, 20);
+        this.oddsTable[3][33][4] = 15;
+        this.oddsTable[3][33][5] = 25;
+        this.oddsTable[3][33][6] = this.packPair(30, 40);
+        this.oddsTable[3][33][7] = this.packPair(30, 20);
+        this.oddsTable[3][34][0] = 15;
+        this.oddsTable[3][34][1] = 0;
+        this.oddsTable[3][34][2] = this.packPair(35, 50);
+        this.oddsTable[3][34][3] = this.packPair(20, 20);
+        this.oddsTable[3][34][4] = 10;
+        this.oddsTable[3][34][5] = 25;
+        this.oddsTable[3][34][6] = this.packPair(30, 40);
+        this.oddsTable[3][34][7] = this.packPair(30, 20);
+        this.oddsTable[3][35][0] = 30;
+        this.oddsTable[3][35][1] = 10;
+        this.oddsTable[3][35][2] = this.packPair(35, 50);
+        this.oddsTable[3][35][3] = this.packPair(35, 15);
+        this.oddsTable[3][35][4] = 20;
+        this.oddsTable[3][35][5] = 40;
+        this.oddsTable[3][35][6] = this.packPair(50, 50);
+        this.oddsTable[3][35][7] = this.packPair(35, 30);
+        this.oddsTable[3][36][0] = 65;
+        this.oddsTable[3][36][1] = 35;
+        this.oddsTable[3][36][2] = this.packPair(40, 45);
+        this.oddsTable[3][36][3] = this.packPair(45, 20);
+        this.oddsTable[3][36][4] = 55;
+        this.oddsTable[3][36][5] = 85;
+        this.oddsTable[3][36][6] = this.packPair(30, 30);
+        this.oddsTable[3][36][7] = this.packPair(30, 10);
+        this.oddsTable[3][37][0] = 75;
+        this.oddsTable[3][37][1] = 45;
+        this.oddsTable[3][37][2] = this.packPair(40, 45);
+        this.oddsTable[3][37][3] = this.packPair(50, 20);
+        this.oddsTable[3][37][4] = 70;
+        this.oddsTable[3][37][5] = 85;
+        this.oddsTable[3][37][6] = this.packPair(30, 35);
+        this.oddsTable[3][37][7] = this.packPair(25, 15);
+        this.oddsTable[3][38][0] = 75;
+        this.oddsTable[3][38][1] = 50;
+        this.oddsTable[3][38][2] = this.packPair(45, 45);
+        this.oddsTable[3][38][3] = this.packPair(60, 15);
+        this.oddsTable[3][38][4] = 65;
+        this.oddsTable[3][38][5] = 85;
+        this.oddsTable[3][38][6] = this.packPair(30, 40);
+        this.oddsTable[3][38][7] = this.packPair(30, 20);
+        this.oddsTable[3][39][0] = 80;
+        this.oddsTable[3][39][1] = 55;
+        this.oddsTable[3][39][2] = this.packPair(50, 40);
+        this.oddsTable[3][39][3] = this.packPair(70, 15);
+        this.oddsTable[3][39][4] = 75;
+        this.oddsTable[3][39][5] = 90;
+        this.oddsTable[3][39][6] = this.packPair(30, 40);
+        this.oddsTable[3][39][7] = this.packPair(30, 20);
+        this.oddsTable[3][40][0] = 80;
+        this.oddsTable[3][40][1] = 60;
+        this.oddsTable[3][40][2] = this.packPair(50, 50);
+        this.oddsTable[3][40][3] = this.packPair(40, 20);
+        this.oddsTable[3][40][4] = 70;
+        this.oddsTable[3][40][5] = 90;
+        this.oddsTable[3][40][6] = this.packPair(40, 50);
+        this.oddsTable[3][40][7] = this.packPair(50, 35);
+        this.oddsTable[3][41][0] = 95;
+        this.oddsTable[3][41][1] = 75;
+        this.oddsTable[3][41][2] = this.packPair(60, 40);
+        this.oddsTable[3][41][3] = this.packPair(80, 20);
+        this.oddsTable[3][41][4] = 90;
+        this.oddsTable[3][41][5] = 100;
+        this.oddsTable[3][41][6] = this.packPair(50, 50);
+        this.oddsTable[3][41][7] = this.packPair(70, 30);
+        this.oddsTable[3][42][0] = 100;
+        this.oddsTable[3][42][1] = 90;
+        this.oddsTable[3][42][2] = this.packPair(65, 35);
+        this.oddsTable[3][42][3] = this.packPair(80, 20);
+        this.oddsTable[3][42][4] = 90;
+        this.oddsTable[3][42][5] = 100;
+        this.oddsTable[3][42][6] = this.packPair(40, 60);
+        this.oddsTable[3][42][7] = this.packPair(80, 20);
         // From row 43, slots 6 and 7 of table 3 are the plain value 100, while in tables 1 and 2
         // those slots are still packPair results at the same rows.
-        this.cardTable[3][43][0] = 100;
-        this.cardTable[3][43][1] = 95;
-        this.cardTable[3][43][2] = this.packPair(70, 30);
-        this.cardTable[3][43][3] = this.packPair(90, 10);
-        this.cardTable[3][43][4] = 100;
-        this.cardTable[3][43][5] = 100;
-        this.cardTable[3][43][6] = 100;
-        this.cardTable[3][43][7] = 100;
-        this.cardTable[3][44][0] = 100;
-        this.cardTable[3][44][1] = 95;
-        this.cardTable[3][44][2] = this.packPair(70, 30);
-        this.cardTable[3][44][3] = this.packPair(90, 10);
-        this.cardTable[3][44][4] = 100;
-        this.cardTable[3][44][5] = 100;
-        this.cardTable[3][44][6] = 100;
-        this.cardTable[3][44][7] = 100;
-        this.cardTable[3][45][0] = 100;
-        this.cardTable[3][45][1] = 100;
-        this.cardTable[3][45][2] = this.packPair(70, 30);
-        this.cardTable[3][45][3] = this.packPair(90, 10);
-        this.cardTable[3][45][4] = 100;
-        this.cardTable[3][45][5] = 100;
-        this.cardTable[3][45][6] = 100;
-        this.cardTable[3][45][7] = 100;
-        this.cardTable[3][46][0] = 100;
-        this.cardTable[3][46][1] = 100;
-        this.cardTable[3][46][2] = this.packPair(70, 30);
-        this.cardTable[3][46][3] = this.packPair(90, 10);
-        this.cardTable[3][46][4] = 100;
-        this.cardTable[3][46][5] = 100;
-        this.cardTable[3][46][6] = 100;
-        this.cardTable[3][46][7] = 100;
+        this.oddsTable[3][43][0] = 100;
+        this.oddsTable[3][43][1] = 95;
+        this.oddsTable[3][43][2] = this.packPair(70, 30);
+        this.oddsTable[3][43][3] = this.packPair(90, 10);
+        this.oddsTable[3][43][4] = 100;
+        this.oddsTable[3][43][5] = 100;
+        this.oddsTable[3][43][6] = 100;
+        this.oddsTable[3][43][7] = 100;
+        this.oddsTable[3][44][0] = 100;
+        this.oddsTable[3][44][1] = 95;
+        this.oddsTable[3][44][2] = this.packPair(70, 30);
+        this.oddsTable[3][44][3] = this.packPair(90, 10);
+        this.oddsTable[3][44][4] = 100;
+        this.oddsTable[3][44][5] = 100;
+        this.oddsTable[3][44][6] = 100;
+        this.oddsTable[3][44][7] = 100;
+        this.oddsTable[3][45][0] = 100;
+        this.oddsTable[3][45][1] = 100;
+        this.oddsTable[3][45][2] = this.packPair(70, 30);
+        this.oddsTable[3][45][3] = this.packPair(90, 10);
+        this.oddsTable[3][45][4] = 100;
+        this.oddsTable[3][45][5] = 100;
+        this.oddsTable[3][45][6] = 100;
+        this.oddsTable[3][45][7] = 100;
+        this.oddsTable[3][46][0] = 100;
+        this.oddsTable[3][46][1] = 100;
+        this.oddsTable[3][46][2] = this.packPair(70, 30);
+        this.oddsTable[3][46][3] = this.packPair(90, 10);
+        this.oddsTable[3][46][4] = 100;
+        this.oddsTable[3][46][5] = 100;
+        this.oddsTable[3][46][6] = 100;
+        this.oddsTable[3][46][7] = 100;
         // From row 47 up, table 3 holds 100 in every slot except slot 2. Slot 2 is packPair(80,
         // 20) through row 51 and packPair(90, 10) at row 52. Slot 1 in row 48 is 95. Rows 53 to 56
         // are all 100.
-        this.cardTable[3][47][0] = 100;
-        this.cardTable[3][47][1] = 100;
-        this.cardTable[3][47][2] = this.packPair(80, 20);
-        this.cardTable[3][47][3] = 100;
-        this.cardTable[3][47][4] = 100;
-        this.cardTable[3][47][5] = 100;
-        this.cardTable[3][47][6] = 100;
-        this.cardTable[3][47][7] = 100;
-        this.cardTable[3][48][0] = 100;
-        this.cardTable[3][48][1] = 95;
-        this.cardTable[3][48][2] = this.packPair(80, 20);
-        this.cardTable[3][48][3] = 100;
-        this.cardTable[3][48][4] = 100;
-        this.cardTable[3][48][5] = 100;
-        this.cardTable[3][48][6] = 100;
-        this.cardTable[3][48][7] = 100;
-        this.cardTable[3][49][0] = 100;
-        this.cardTable[3][49][1] = 100;
-        this.cardTable[3][49][2] = this.packPair(80, 20);
-        this.cardTable[3][49][3] = 100;
-        this.cardTable[3][49][4] = 100;
-        this.cardTable[3][49][5] = 100;
-        this.cardTable[3][49][6] = 100;
-        this.cardTable[3][49][7] = 100;
-        this.cardTable[3][50][0] = 100;
-        this.cardTable[3][50][1] = 100;
-        this.cardTable[3][50][2] = this.packPair(80, 20);
-        this.cardTable[3][50][3] = 100;
-        this.cardTable[3][50][4] = 100;
-        this.cardTable[3][50][5] = 100;
-        this.cardTable[3][50][6] = 100;
-        this.cardTable[3][50][7] = 100;
-        this.cardTable[3][51][0] = 100;
-        this.cardTable[3][51][1] = 100;
-        this.cardTable[3][51][2] = this.packPair(80, 20);
-        this.cardTable[3][51][3] = 100;
-        this.cardTable[3][51][4] = 100;
-        this.cardTable[3][51][5] = 100;
-        this.cardTable[3][51][6] = 100;
-        this.cardTable[3][51][7] = 100;
-        this.cardTable[3][52][0] = 100;
-        this.cardTable[3][52][1] = 100;
-        this.cardTable[3][52][2] = this.packPair(90, 10);
-        this.cardTable[3][52][3] = 100;
-        this.cardTable[3][52][4] = 100;
-        this.cardTable[3][52][5] = 100;
-        this.cardTable[3][52][6] = 100;
-        this.cardTable[3][52][7] = 100;
-        this.cardTable[3][53][0] = 100;
-        this.cardTable[3][53][1] = 100;
-        this.cardTable[3][53][2] = 100;
-        this.cardTable[3][53][3] = 100;
-        this.cardTable[3][53][4] = 100;
-        this.cardTable[3][53][5] = 100;
-        this.cardTable[3][53][6] = 100;
-        this.cardTable[3][53][7] = 100;
-        this.cardTable[3][54][0] = 100;
-        this.cardTable[3][54][1] = 100;
-        this.cardTable[3][54][2] = 100;
-        this.cardTable[3][54][3] = 100;
-        this.cardTable[3][54][4] = 100;
-        this.cardTable[3][54][5] = 100;
-        this.cardTable[3][54][6] = 100;
-        this.cardTable[3][54][7] = 100;
-        this.cardTable[3][55][0] = 100;
-        this.cardTable[3][55][1] = 100;
-        this.cardTable[3][55][2] = 100;
-        this.cardTable[3][55][3] = 100;
-        this.cardTable[3][55][4] = 100;
-        this.cardTable[3][55][5] = 100;
-        this.cardTable[3][55][6] = 100;
-        this.cardTable[3][55][7] = 100;
-        this.cardTable[3][56][0] = 100;
-        this.cardTable[3][56][1] = 100;
-        this.cardTable[3][56][2] = 100;
-        this.cardTable[3][56][3] = 100;
-        this.cardTable[3][56][4] = 100;
-        this.cardTable[3][56][5] = 100;
-        this.cardTable[3][56][6] = 100;
-        this.cardTable[3][56][7] = 100;
+        this.oddsTable[3][47][0] = 100;
+        this.oddsTable[3][47][1] = 100;
+        this.oddsTable[3][47][2] = this.packPair(80, 20);
+        this.oddsTable[3][47][3] = 100;
+        this.oddsTable[3][47][4] = 100;
+        this.oddsTable[3][47][5] = 100;
+        this.oddsTable[3][47][6] = 100;
+        this.oddsTable[3][47][7] = 100;
+        this.oddsTable[3][48][0] = 100;
+        this.oddsTable[3][48][1] = 95;
+        this.oddsTable[3][48][2] = this.packPair(80, 20);
+        this.oddsTable[3][48][3] = 100;
+        this.oddsTable[3][48][4] = 100;
+        this.oddsTable[3][48][5] = 100;
+        this.oddsTable[3][48][6] = 100;
+        this.oddsTable[3][48][7] = 100;
+        this.oddsTable[3][49][0] = 100;
+        this.oddsTable[3][49][1] = 100;
+        this.oddsTable[3][49][2] = this.packPair(80, 20);
+        this.oddsTable[3][49][3] = 100;
+        this.oddsTable[3][49][4] = 100;
+        this.oddsTable[3][49][5] = 100;
+        this.oddsTable[3][49][6] = 100;
+        this.oddsTable[3][49][7] = 100;
+        this.oddsTable[3][50][0] = 100;
+        this.oddsTable[3][50][1] = 100;
+        this.oddsTable[3][50][2] = this.packPair(80, 20);
+        this.oddsTable[3][50][3] = 100;
+        this.oddsTable[3][50][4] = 100;
+        this.oddsTable[3][50][5] = 100;
+        this.oddsTable[3][50][6] = 100;
+        this.oddsTable[3][50][7] = 100;
+        this.oddsTable[3][51][0] = 100;
+        this.oddsTable[3][51][1] = 100;
+        this.oddsTable[3][51][2] = this.packPair(80, 20);
+        this.oddsTable[3][51][3] = 100;
+        this.oddsTable[3][51][4] = 100;
+        this.oddsTable[3][51][5] = 100;
+        this.oddsTable[3][51][6] = 100;
+        this.oddsTable[3][51][7] = 100;
+        this.oddsTable[3][52][0] = 100;
+        this.oddsTable[3][52][1] = 100;
+        this.oddsTable[3][52][2] = this.packPair(90, 10);
+        this.oddsTable[3][52][3] = 100;
+        this.oddsTable[3][52][4] = 100;
+        this.oddsTable[3][52][5] = 100;
+        this.oddsTable[3][52][6] = 100;
+        this.oddsTable[3][52][7] = 100;
+        this.oddsTable[3][53][0] = 100;
+        this.oddsTable[3][53][1] = 100;
+        this.oddsTable[3][53][2] = 100;
+        this.oddsTable[3][53][3] = 100;
+        this.oddsTable[3][53][4] = 100;
+        this.oddsTable[3][53][5] = 100;
+        this.oddsTable[3][53][6] = 100;
+        this.oddsTable[3][53][7] = 100;
+        this.oddsTable[3][54][0] = 100;
+        this.oddsTable[3][54][1] = 100;
+        this.oddsTable[3][54][2] = 100;
+        this.oddsTable[3][54][3] = 100;
+        this.oddsTable[3][54][4] = 100;
+        this.oddsTable[3][54][5] = 100;
+        this.oddsTable[3][54][6] = 100;
+        this.oddsTable[3][54][7] = 100;
+        this.oddsTable[3][55][0] = 100;
+        this.oddsTable[3][55][1] = 100;
+        this.oddsTable[3][55][2] = 100;
+        this.oddsTable[3][55][3] = 100;
+        this.oddsTable[3][55][4] = 100;
+        this.oddsTable[3][55][5] = 100;
+        this.oddsTable[3][55][6] = 100;
+        this.oddsTable[3][55][7] = 100;
+        this.oddsTable[3][56][0] = 100;
+        this.oddsTable[3][56][1] = 100;
+        this.oddsTable[3][56][2] = 100;
+        this.oddsTable[3][56][3] = 100;
+        this.oddsTable[3][56][4] = 100;
+        this.oddsTable[3][56][5] = 100;
+        this.oddsTable[3][56][6] = 100;
+        this.oddsTable[3][56][7] = 100;
     }
 
     // Packs an odds entry as lookupPayout reads it: the base in the low 16 bits, the random range above.
@@ -5677,9 +5677,9 @@ ui:{
         // y is tested only between ranks, so one rank can mark more than two cards before the loop
         // stops.
         while (y < 2 && rank <= 13) {
-            // This always reads seven positions from the bets board and the player's cards.
+            // This always reads seven positions from the board and the player's cards.
             for (int z = 0; z < 7; z++) {
-                int card = cardAt(z, bets, playerCards[player]);
+                int card = cardAt(z, boardCards, playerCards[player]);
                 if (rankOf(card) == rank && !isHeldId(card)) {
                     markDiscard(card);
                     y++;
@@ -5694,34 +5694,34 @@ ui:{
         // as they were.
         switch (order >> 16) {
             case 0:
-                keepHigherCard(bets, playerCards[player]);
+                keepHigherCard(boardCards, playerCards[player]);
                 return;
             case 1:
-                keepHighestPair(bets, playerCards[player]);
+                keepHighestPair(boardCards, playerCards[player]);
                 return;
             case 2:
-                keepTwoPairs(bets, playerCards[player]);
+                keepTwoPairs(boardCards, playerCards[player]);
                 return;
             case 3:
-                keepHighestThree(bets, playerCards[player]);
+                keepHighestThree(boardCards, playerCards[player]);
                 return;
             case 4:
-                keepStraightWithPair(bets, playerCards[player]);
+                keepStraightWithPair(boardCards, playerCards[player]);
                 return;
             case 5:
-                keepFlush(bets, playerCards[player]);
+                keepFlush(boardCards, playerCards[player]);
                 return;
             case 6:
-                keepTwoPair(bets, playerCards[player]);
+                keepTwoPair(boardCards, playerCards[player]);
                 return;
             case 7:
-                keepThreeOfKind(bets, playerCards[player]);
+                keepThreeOfKind(boardCards, playerCards[player]);
                 return;
             case 8:
-                keepStraight(bets, playerCards[player]);
+                keepStraight(boardCards, playerCards[player]);
                 return;
             case 9:
-                keepStraightFlush(bets, playerCards[player]);
+                keepStraightFlush(boardCards, playerCards[player]);
                 return;
         }
     }
@@ -6473,23 +6473,23 @@ ui:{
 
     /**
      * Decrements first, then reads one above. After rebuildDeck the first call returns
-     * cardValues[length-1], and -1 comes back once cardsDealt drops below zero, so callers must
+     * deck[length-1], and -1 comes back once deckIndex drops below zero, so callers must
      * handle -1 as "deck empty".
      */
     private final int drawCard() {
-        cardsDealt--;
-        if (cardsDealt < 0) {
+        deckIndex--;
+        if (deckIndex < 0) {
             return -1;
         } else {
-            return cardValues[cardsDealt + 1];
+            return deck[deckIndex + 1];
         }
     }
 
     private final void rebuildDeck() {
         fillDeck();
         shuffleDeck();
-        // Points cardsDealt at the last index so drawCard deals from the top down.
-        cardsDealt = cardValues.length - 1;
+        // Points deckIndex at the last index so drawCard deals from the top down.
+        deckIndex = deck.length - 1;
     }
 
     private final void fillDeck() {
@@ -6502,7 +6502,7 @@ ui:{
                     break;
                 }
 
-                cardValues[i] = packCard(suit, rank);
+                deck[i] = packCard(suit, rank);
                 i++;
                 rank++;
             }
@@ -6514,16 +6514,16 @@ ui:{
         int n = 0;
         while (n < 200) {
             // r is 0..50. Even passes swap an index in 1..51 with slot 0, and odd passes swap an
-            // index in 0..50 with slot 51, so cardValues needs at least 52 entries.
+            // index in 0..50 with slot 51, so deck needs at least 52 entries.
             int r = Math.abs(random.nextInt()) % 51;
             if ((n & 1) == 0) {
-                int swap = cardValues[r + 1];
-                cardValues[r + 1] = cardValues[0];
-                cardValues[0] = swap;
+                int swap = deck[r + 1];
+                deck[r + 1] = deck[0];
+                deck[0] = swap;
             } else {
-                int swap = cardValues[r];
-                cardValues[r] = cardValues[51];
-                cardValues[51] = swap;
+                int swap = deck[r];
+                deck[r] = deck[51];
+                deck[51] = swap;
             }
             n++;
         }
@@ -6542,13 +6542,13 @@ ui:{
     }
 
     private final void resetBets() {
-        bets[0] = 0;
-        bets[1] = 0;
-        bets[2] = 0;
-        bets[3] = 0;
-        bets[4] = 0;
+        boardCards[0] = 0;
+        boardCards[1] = 0;
+        boardCards[2] = 0;
+        boardCards[3] = 0;
+        boardCards[4] = 0;
 
-        difficulty = 0;
+        street = 0;
     }
 
     /**
@@ -6798,10 +6798,10 @@ ui:{
                 betChoice = 3;
                 setSelectedOption(2);
                 betSelection = 2;
-                // The raise needed is the current bet (bet2) minus what seat 0 has already put in.
-                // It is forced to 0 when nothing has been bet yet and difficulty is 0.
-                int raise = bet2 - players[0][2];
-                if (!betPlaced && difficulty == 0) {
+                // The raise needed is the current bet (highestBet) minus what seat 0 has already put in.
+                // It is forced to 0 when nothing has been bet yet and street is 0.
+                int raise = highestBet - players[0][2];
+                if (!betPlaced && street == 0) {
                     raise = 0;
                 }
                 int amount;
@@ -6883,8 +6883,8 @@ ui:{
             default:
                 if (key == -7 || action == 8) {
                     // Confirming is accepted only when the total would exceed the current bet
-                    // (bet2), not merely match it.
-                    if (bet + players[0][2] > bet2) {
+                    // (highestBet), not merely match it.
+                    if (bet + players[0][2] > highestBet) {
                         actionPressed = true;
                     }
                 } else if (key == -6) {
@@ -6911,12 +6911,12 @@ ui:{
                 if (menuCursor > 0) {
                     menuCursor--;
                 } else {
-                    menuCursor = countEntries(menuItems2[menu]) - 1;
+                    menuCursor = countEntries(menus[menu]) - 1;
                 }
                 break;
 
             case 6:
-                if (menuCursor < countEntries(menuItems2[menu]) - 1) {
+                if (menuCursor < countEntries(menus[menu]) - 1) {
                     menuCursor++;
                 } else {
                     menuCursor = 0;
@@ -6936,25 +6936,25 @@ ui:{
                 break;
         }
         if (screenState == 7 && activeSeat == 2) {
-            int selected = findNthEntry(menuItems2[activeSeat], menuCursor);
-            // Only the entry labelled strings[40] reacts to LEFT/RIGHT. cursorFrame stays in 0..3,
-            // and the player gets (cursorFrame+1)*25; for example, level 2 sets 75.
-            if (strings[40].equals(menuItems2[activeSeat][selected])) {
+            int selected = findNthEntry(menus[activeSeat], menuCursor);
+            // Only the entry labelled strings[40] reacts to LEFT/RIGHT. volumeLevel stays in 0..3,
+            // and the player gets (volumeLevel+1)*25; for example, level 2 sets 75.
+            if (strings[40].equals(menus[activeSeat][selected])) {
                 switch (action) {
                     case 2:
-                        if (cursorFrame > 0) {
-                            cursorFrame--;
+                        if (volumeLevel > 0) {
+                            volumeLevel--;
 
-                            setVolume(cursorFrame + 1);
+                            setVolume(volumeLevel + 1);
 
                             return;
                         } else {
                             break;
                         }
                     case 5:
-                        if (cursorFrame < 3) {
-                            cursorFrame++;
-                            setVolume(cursorFrame + 1);
+                        if (volumeLevel < 3) {
+                            volumeLevel++;
+                            setVolume(volumeLevel + 1);
                         }
                         break;
 
@@ -7170,7 +7170,7 @@ ui:{
     }
 
     /**
-     * Writes bets, the 6x2 hole cards, the deck, the 6x7 player fields, then the scalars and two
+     * Writes boardCards, the 6x2 hole cards, the deck, the 6x7 player fields, then the scalars and two
      * booleans. loadGame reads this same sequence, so any change must be made in both.
      */
     private final boolean saveGame() {
@@ -7181,40 +7181,40 @@ ui:{
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(buffer);
             int i;
-            for (i = 0; i < bets.length; i++) {
-                out.writeInt(bets[i]);
+            for (i = 0; i < boardCards.length; i++) {
+                out.writeInt(boardCards[i]);
             }
             for (i = 0; i < 6; i++) {
                 for (int j = 0; j < 2; j++) {
                     out.writeInt(playerCards[i][j]);
                 }
             }
-            for (i = 0; i < cardValues.length; i++) {
-                out.writeInt(cardValues[i]);
+            for (i = 0; i < deck.length; i++) {
+                out.writeInt(deck[i]);
             }
             for (i = 0; i < 6; i++) {
                 for (int j = 0; j < 7; j++) {
                     out.writeInt(players[i][j]);
                 }
             }
-            out.writeInt(cardsDealt);
+            out.writeInt(deckIndex);
             // lastScreen is what loadGame restores into screenState.
             out.writeInt(lastScreen);
-            out.writeInt(activeSlot);
-            out.writeInt(handsPlayed);
+            out.writeInt(currentSeat);
+            out.writeInt(actingSeat);
             out.writeInt(roundPot);
-            out.writeInt(losses);
-            out.writeInt(difficulty);
+            out.writeInt(pot);
+            out.writeInt(street);
             out.writeInt(dealerButton);
-            out.writeInt(activeSeat2);
+            out.writeInt(smallBlindSeat);
             out.writeInt(bigBlindSeat);
             out.writeInt(bigBlind);
-            out.writeInt(busts);
+            out.writeInt(smallBlind);
             out.writeInt(callAmount);
-            out.writeInt(bestStreak);
-            out.writeInt(bet2);
+            out.writeInt(largestBet);
+            out.writeInt(highestBet);
             out.writeInt(actionsTaken);
-            out.writeInt(peakPot);
+            out.writeInt(bettingRound);
             out.writeBoolean(insured);
             out.writeBoolean(betPlaced);
             bytes = buffer.toByteArray();
@@ -7267,39 +7267,39 @@ ui:{
             ByteArrayInputStream buffer = new ByteArrayInputStream(record);
             DataInputStream input = new DataInputStream(buffer);
             int i;
-            for (i = 0; i < bets.length; i++) {
-                bets[i] = input.readInt();
+            for (i = 0; i < boardCards.length; i++) {
+                boardCards[i] = input.readInt();
             }
             for (i = 0; i < 6; i++) {
                 for (int j = 0; j < 2; j++) {
                     playerCards[i][j] = input.readInt();
                 }
             }
-            for (i = 0; i < cardValues.length; i++) {
-                cardValues[i] = input.readInt();
+            for (i = 0; i < deck.length; i++) {
+                deck[i] = input.readInt();
             }
             for (i = 0; i < 6; i++) {
                 for (int j = 0; j < 7; j++) {
                     players[i][j] = input.readInt();
                 }
             }
-            cardsDealt = input.readInt();
+            deckIndex = input.readInt();
             savedScreen = input.readInt();
-            activeSlot = input.readInt();
-            handsPlayed = input.readInt();
+            currentSeat = input.readInt();
+            actingSeat = input.readInt();
             roundPot = input.readInt();
-            losses = input.readInt();
-            difficulty = input.readInt();
+            pot = input.readInt();
+            street = input.readInt();
             dealerButton = input.readInt();
-            activeSeat2 = input.readInt();
+            smallBlindSeat = input.readInt();
             bigBlindSeat = input.readInt();
             bigBlind = input.readInt();
-            busts = input.readInt();
+            smallBlind = input.readInt();
             callAmount = input.readInt();
-            bestStreak = input.readInt();
-            bet2 = input.readInt();
+            largestBet = input.readInt();
+            highestBet = input.readInt();
             actionsTaken = input.readInt();
-            peakPot = input.readInt();
+            bettingRound = input.readInt();
             insured = input.readBoolean();
             betPlaced = input.readBoolean();
             store.closeRecordStore();

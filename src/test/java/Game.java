@@ -109,7 +109,7 @@ final class Game {
     }
 
     String[] menu(int index) {
-        return ((String[][]) get("menuItems2"))[index];
+        return ((String[][]) get("menus"))[index];
     }
 
     int[][] players() {

@@ -38,13 +38,13 @@ public class JobsTest {
         game.waitFor("the music to stop", () -> game.get("musicPlayer") == null);
         assertFalse(game.bool("musicEnabled"));
         game.press(Game.DOWN);
-        assertEquals(3, game.num("cursorFrame"));
+        assertEquals(3, game.num("volumeLevel"));
         game.press(Game.LEFT, Game.LEFT);
-        assertEquals(1, game.num("cursorFrame"));
+        assertEquals(1, game.num("volumeLevel"));
         game.press(Game.RIGHT);
-        assertEquals(2, game.num("cursorFrame"));
+        assertEquals(2, game.num("volumeLevel"));
         game.press(Game.RIGHT, Game.RIGHT);
-        assertEquals(3, game.num("cursorFrame"));
+        assertEquals(3, game.num("volumeLevel"));
         assertEquals(7, game.state());
     }
 
@@ -59,9 +59,9 @@ public class JobsTest {
         }
         game.press(Game.FIRE);
         game.waitFor("the blinds", () -> game.state() >= 9);
-        assertEquals(5, game.num("busts"));
+        assertEquals(5, game.num("smallBlind"));
         assertEquals(10, game.num("bigBlind"));
-        int small = game.num("activeSeat2"), big = game.num("bigBlindSeat");
+        int small = game.num("smallBlindSeat"), big = game.num("bigBlindSeat");
         assertTrue(game.players()[small][2] >= 5 && game.players()[big][2] >= 10);
         int[][] cards = (int[][]) game.get("playerCards");
         java.util.Set<Integer> dealt = new java.util.HashSet<Integer>();
@@ -136,7 +136,7 @@ public class JobsTest {
         game.press(Game.KEY_3);
         game.waitState(11);
         int stake = game.players()[0][2];
-        int owed = game.num("bet2") - stake;
+        int owed = game.num("highestBet") - stake;
         assertEquals(owed, game.num("bet"));
         game.press(Game.RIGHT_SOFT);
         assertEquals("a total that only matches the highest stake is refused", 11, game.state());
@@ -154,13 +154,13 @@ public class JobsTest {
             if (game.state() == 10) {
                 game.press(Game.KEY_2);
                 game.waitFor("the call", () -> game.state() != 10);
-                assertEquals(game.num("bet2"), game.players()[0][2]);
+                assertEquals(game.num("highestBet"), game.players()[0][2]);
             }
             Thread.sleep(20);
         }
         game.waitFor("the showdown message", () -> game.bool("messageShown"));
-        assertEquals(3, game.num("difficulty"));
-        int[] board = (int[]) game.get("bets");
+        assertEquals(3, game.num("street"));
+        int[] board = (int[]) game.get("boardCards");
         for (int card : board) {
             assertTrue(card > 0);
         }
@@ -170,7 +170,7 @@ public class JobsTest {
         }
         assertTrue(opponentsActed > 0);
         assertTrue(java.util.Arrays.asList(game.strings()).subList(0, 10).contains(game.get("handDescription")));
-        assertEquals(game.get("endingName"), game.get("messageText"));
+        assertEquals(game.get("resultText"), game.get("messageText"));
         int chips = 0;
         for (int[] seat : game.players()) {
             chips += seat[1];
@@ -212,7 +212,7 @@ public class JobsTest {
         game.waitFor("the next hand's notice", () -> game.state() == 8 && game.bool("messageShown"));
         game.press(Game.FIRE);
         game.waitState(10);
-        assertEquals("the blinds rise with a seat out", 10, game.num("busts"));
+        assertEquals("the blinds rise with a seat out", 10, game.num("smallBlind"));
 
         for (int i = 1; i < 6; i++) {
             game.players()[i][0] = 4;

@@ -33,8 +33,8 @@ public class RulesTest {
             seat[6] = 0;
         }
         game.set("roundPot", 0);
-        game.set("losses", 0);
-        game.set("bet2", 0);
+        game.set("pot", 0);
+        game.set("highestBet", 0);
         game.set("random", new Random(1));
     }
 
@@ -44,7 +44,7 @@ public class RulesTest {
     }
 
     private void deal(int[] board, int[]... holes) {
-        System.arraycopy(board, 0, (int[]) game.get("bets"), 0, 5);
+        System.arraycopy(board, 0, (int[]) game.get("boardCards"), 0, 5);
         for (int i = 0; i < holes.length; i++) {
             ((int[][]) game.get("playerCards"))[i] = holes[i];
         }
@@ -57,7 +57,7 @@ public class RulesTest {
     private void stake(int seat, int status, int amount) {
         players[seat][0] = status;
         players[seat][2] = amount;
-        game.set("losses", (Integer) game.get("losses") + amount);
+        game.set("pot", (Integer) game.get("pot") + amount);
     }
 
     @Test
@@ -97,12 +97,12 @@ public class RulesTest {
         for (int seat = 0; seat < 6; seat++) {
             stake(seat, seat == 1 || seat == 3 ? 0 : 5, seat == 1 || seat == 3 ? 40 : 7);
         }
-        game.set("losses", 101);
+        game.set("pot", 101);
         game.call("awardPot");
         assertEquals(1051, players[1][1]);
         assertEquals(1050, players[3][1]);
         assertEquals(1000, players[0][1]);
-        assertEquals(game.strings()[82], game.get("endingName"));
+        assertEquals(game.strings()[82], game.get("resultText"));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class RulesTest {
         assertEquals(101, players[0][1]);
         assertEquals(1133, players[1][1]);
         assertEquals(1066, players[2][1]);
-        assertEquals(game.strings()[81], game.get("endingName"));
+        assertEquals(game.strings()[81], game.get("resultText"));
 
         freshTable();
         for (int seat = 2; seat < 6; seat++) {
@@ -140,14 +140,14 @@ public class RulesTest {
         deal(new int[] {card(1, 5), card(2, 6), card(3, 7), card(4, 8), card(1, 9)});
         game.set("dealerButton", 2);
         game.call("startNewHand");
-        assertArrayEquals("the last board is cleared", new int[5], (int[]) game.get("bets"));
+        assertArrayEquals("the last board is cleared", new int[5], (int[]) game.get("boardCards"));
         assertEquals(3, game.num("dealerButton"));
-        assertEquals(4, game.num("activeSeat2"));
+        assertEquals(4, game.num("smallBlindSeat"));
         assertEquals(5, game.num("bigBlindSeat"));
-        assertEquals(0, game.num("activeSlot"));
+        assertEquals(0, game.num("currentSeat"));
         assertEquals(5, players[4][2]);
         assertEquals(10, players[5][2]);
-        assertEquals(10, game.num("bet2"));
+        assertEquals(10, game.num("highestBet"));
 
         game.call("resetRoundState");
         for (int seat : new int[] {1, 2, 4, 5}) {
@@ -156,11 +156,11 @@ public class RulesTest {
         game.set("dealerButton", 0);
         game.call("startNewHand");
         assertEquals(3, game.num("dealerButton"));
-        assertEquals("heads-up the dealer posts the small blind", 3, game.num("activeSeat2"));
+        assertEquals("heads-up the dealer posts the small blind", 3, game.num("smallBlindSeat"));
         assertEquals(0, game.num("bigBlindSeat"));
         assertEquals(100, players[3][2]);
         assertEquals(200, players[0][2]);
-        assertEquals(3, game.num("activeSlot"));
+        assertEquals(3, game.num("currentSeat"));
     }
 
     @Test
@@ -170,11 +170,11 @@ public class RulesTest {
         assertEquals(0, players[2][1]);
         assertEquals(30, players[2][2]);
         assertEquals(1, players[2][0]);
-        assertEquals(30, game.num("losses"));
-        assertEquals(30, game.num("bet2"));
+        assertEquals(30, game.num("pot"));
+        assertEquals(30, game.num("highestBet"));
         game.call("addBet", 3, 20);
         assertEquals(0, players[3][0]);
-        assertEquals(30, game.num("bet2"));
+        assertEquals(30, game.num("highestBet"));
     }
 
     @Test
@@ -190,23 +190,23 @@ public class RulesTest {
 
     @Test
     public void bettingRoundClosesWhenTheTurnReachesTheRaiser() throws Exception {
-        game.set("peakPot", 0);
-        game.set("difficulty", 0);
+        game.set("bettingRound", 0);
+        game.set("street", 0);
         game.set("nextState", 0);
-        game.set("activeSlot", 0);
+        game.set("currentSeat", 0);
         game.set("screenState", 18);
         players[3][6] = 1;
         new Thread(game.canvas).start();
-        game.waitFor("the next seat's turn", () -> game.num("handsPlayed") == 1);
-        assertEquals(0, game.num("peakPot"));
+        game.waitFor("the next seat's turn", () -> game.num("actingSeat") == 1);
+        assertEquals(0, game.num("bettingRound"));
         game.stopLoop();
 
         game.set("nextState", 0);
-        game.set("activeSlot", 2);
+        game.set("currentSeat", 2);
         game.set("screenState", 18);
         new Thread(game.canvas).start();
-        game.waitFor("the round to close", () -> game.num("peakPot") == 1);
-        game.waitFor("the flop", () -> game.num("difficulty") == 1);
+        game.waitFor("the round to close", () -> game.num("bettingRound") == 1);
+        game.waitFor("the flop", () -> game.num("street") == 1);
         game.stopLoop();
     }
 
@@ -216,14 +216,14 @@ public class RulesTest {
             players[seat][0] = 1;
         }
         players[1][3] = 1;
-        game.set("handsPlayed", 1);
+        game.set("actingSeat", 1);
         game.set("dealerButton", 0);
-        game.set("difficulty", 3);
-        game.set("busts", 5);
+        game.set("street", 3);
+        game.set("smallBlind", 5);
         game.set("actionsTaken", 0);
-        game.set("peakPot", 1);
+        game.set("bettingRound", 1);
         game.set("betPlaced", false);
-        game.set("bet2", 10);
+        game.set("highestBet", 10);
         int[] board = {card(3, 8), card(1, 8), card(1, 1), card(2, 4), card(4, 11)};
         deal(board, new int[] {card(1, 3), card(2, 6)}, new int[] {card(4, 8), card(2, 8)});
         int move = (Integer) game.call("chooseAction", 1);
@@ -233,7 +233,7 @@ public class RulesTest {
 
         deal(board, new int[] {card(1, 3), card(2, 6)}, new int[] {card(4, 6), card(2, 2)});
         assertEquals("a weak hand owing chips folds", 2, (Integer) game.call("chooseAction", 1) & 0xffff);
-        game.set("bet2", 0);
+        game.set("highestBet", 0);
         assertEquals("a weak hand owing nothing checks", 1, game.call("chooseAction", 1));
     }
 
@@ -248,32 +248,32 @@ public class RulesTest {
         stake(4, 1, 300);
         game.set("lastScreen", 10);
         game.set("dealerButton", 4);
-        game.set("bet2", 300);
-        game.set("difficulty", 1);
+        game.set("highestBet", 300);
+        game.set("street", 1);
         int[][] seats = new int[6][];
         for (int i = 0; i < 6; i++) {
             seats[i] = players[i].clone();
         }
         int[][] holes = ((int[][]) game.get("playerCards")).clone();
-        int[] deck = ((int[]) game.get("cardValues")).clone();
-        int[] board = ((int[]) game.get("bets")).clone();
+        int[] deck = ((int[]) game.get("deck")).clone();
+        int[] board = ((int[]) game.get("boardCards")).clone();
         assertEquals(Boolean.TRUE, game.call("saveGame"));
 
         game.call("resetGame");
         game.call("rebuildDeck");
         game.set("dealerButton", 1);
-        game.set("bet2", 0);
+        game.set("highestBet", 0);
         assertEquals(Boolean.TRUE, game.call("loadGame"));
         assertEquals(10, game.state());
         for (int i = 0; i < 6; i++) {
             assertArrayEquals(seats[i], players[i]);
             assertEquals(holes[i][0], ((int[][]) game.get("playerCards"))[i][0]);
         }
-        assertArrayEquals(deck, (int[]) game.get("cardValues"));
-        assertArrayEquals(board, (int[]) game.get("bets"));
+        assertArrayEquals(deck, (int[]) game.get("deck"));
+        assertArrayEquals(board, (int[]) game.get("boardCards"));
         assertEquals(4, game.num("dealerButton"));
-        assertEquals(300, game.num("bet2"));
-        assertEquals(1, game.num("difficulty"));
+        assertEquals(300, game.num("highestBet"));
+        assertEquals(1, game.num("street"));
     }
 
     @Test
