@@ -43,26 +43,26 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private int animState = 0; 
     private int nextState = 0; 
     private int lastScreen = 0; 
-    private int alertTimer = 0; 
+    private int returnScreen = 0; 
     private int nextScreen = 0; 
     private int delayTicks = 0; 
     private boolean actionPressed = false; 
 
-    public Image[] cardImages = new Image[5]; 
-    public byte[][][] cardImageData = new byte[5][][]; 
-    public byte[][] cardData = new byte[15][]; 
-    public int cardCount = 1;
+    public Image[] fontImages = new Image[5]; 
+    public byte[][][] fontGlyphs = new byte[5][][]; 
+    public byte[][] digitGlyphs = new byte[15][]; 
+    public int languageIndex = 1;
     /** Ländercode der verwendeten Sprache. */
     private String languageCode = "DE"; 
     /** Liste aller Texte. */
     public String[] strings = null; 
-    public String headline = null; 
     public String helpText = null; 
-    public int betAmount = 0; 
-    public boolean headlineOverflows = false; 
-    public int bet3; 
+    public String headline = null; 
+    public int helpScroll = 0; 
+    public boolean helpAtEnd = false; 
+    public int helpFont; 
     public String messageText; 
-    public boolean hasDealt; 
+    public boolean messageWraps; 
     public int messageFontIndex; 
     public boolean messageShown = false; 
     public boolean messageIsChoice; 
@@ -71,16 +71,16 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private String[][] menus = new String[5][];
     /** Aktuelle Position innerhalb des Menüs. */
     private int menuCursor = 0; 
-    private int dealCount = -1; 
-    private int lastWinner = -1; 
-    private int activeSeat = -1; 
+    private int savedMenuCursor = -1; 
+    private int savedSubMenuCursor = -1; 
+    private int subMenu = -1; 
     private int pendingKey; 
     private int pendingRelease; 
     private boolean keyPending = false; 
     private boolean releasePending = false; 
     private int bet = 0; 
-    private int focusCol = 0; 
-    private int focusDepth = 0; 
+    private int betMax = 0; 
+    private int betMin = 0; 
     private int betStepIndex = 0; 
     private int[] betSteps = {1,10,100,1000,10000,100000,1000000,10000000};
     private int currentSeat = -1; 
@@ -140,10 +140,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
     // IMAGES
 
-    private Image cardsSheet = null; 
-    private Image cardBackImage = null; 
-    private Image cardFaceImage = null; 
-    private Image tableImage = null; 
+    private Image cardsImage = null; 
+    private Image cardValuesImage = null; 
+    private Image redCardValuesImage = null; 
+    private Image flipImage = null; 
     private int[] deck = new int[52]; 
     private int deckIndex; 
     private int[] boardCards = new int[5]; 
@@ -151,47 +151,47 @@ public final class PokerCanvas extends Canvas implements Runnable {
     private int[][] playerCards = new int[6][2]; 
     private int[] cardIds = new int[7]; 
     private int[] bestHand = new int[7]; 
-    private int drawCount = 0; 
-    private int stackFrame = 0; 
+    private int slideX = 0; 
+    private int flipFrame = 0; 
     private int offsetX = 0; 
 
-    private Image borderTile = null; 
-    private Image buttonImage = null; 
-    private Image arrowSheet = null; 
+    private Image framesImage = null; 
+    private Image tableImage = null; 
+    private Image dealerImage = null; 
     private Image buttonsImage = null; 
-    private Image buttonSheet = null; 
-    private Image centerImage = null; 
-    private Image overlayImage = null; 
-    private Image backImage = null; 
-    private Image cardBackAlt = null; 
+    private Image playerFramesImage = null; 
+    private Image potImage = null; 
+    private Image titleImage = null; 
+    private Image portraitsImage = null; 
+    private Image greyPortraitsImage = null; 
     /** Das Logo. */
     private Image logoImage = null; 
-    private Image backgroundImage = null; 
-    private Image counterSheet = null; 
-    private Image barSheet = null; 
-    public int menuIndex = -1; 
+    private Image girlImage = null; 
+    private Image miscImage = null; 
+    private Image buttonTextImage = null; 
+    public int pressedButton = -1; 
 
     /** Zufallszahlenerzeugung. */
     public Random random = null; 
 
     /** Helligkeit beim Ein- und Ausblenden des Logos. */
     private int timer = 0; 
-    private boolean[] seatFolded = new boolean[6]; 
-    private int focusSeat = 0;
+    private boolean[] girlsSeen = new boolean[6]; 
+    private int galleryCursor = 0;
 	
     
     public PokerCanvas(Poker poker) {
 		final String[] str = { "_uk.txt", "_de.txt", "_fr.txt", "_it.txt",
 				"_es.txt", "_pt.txt", "_cz.txt" };
 
-		cardCount = 1;
+		languageIndex = 1;
 		languageCode = "DE";
 		strings = null;
-		headline = null;
 		helpText = null;
+		headline = null;
 
-		betAmount = 0;
-		headlineOverflows = false;
+		helpScroll = 0;
+		helpAtEnd = false;
 		messageShown = false;
 
 		defaultAction = -1;
@@ -199,15 +199,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 		menus = new String[5][];
 		menuCursor = 0;
-		dealCount = -1;
-		lastWinner = -1;
-		activeSeat = -1;
+		savedMenuCursor = -1;
+		savedSubMenuCursor = -1;
+		subMenu = -1;
 		keyPending = false;
 
 		releasePending = false;
 		bet = 0;
-		focusCol = 0;
-		focusDepth = 0;
+		betMax = 0;
+		betMin = 0;
 		betStepIndex = 0;
 		betSteps = new int[] { 1, 10, 100, 1000, 10000, 100000, 1000000, 10000000 };
 		currentSeat = -1;
@@ -243,10 +243,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		markerX = new int[5];
 		markerY = new int[5];
 
-		cardsSheet = null;
-		cardBackImage = null;
-		cardFaceImage = null;
-		tableImage = null;
+		cardsImage = null;
+		cardValuesImage = null;
+		redCardValuesImage = null;
+		flipImage = null;
 
 		deck = new int[52];
 		boardCards = new int[5];
@@ -254,29 +254,29 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		cardIds = new int[7];
 		bestHand = new int[7];
 
-		drawCount = 0;
-		stackFrame = 0;
+		slideX = 0;
+		flipFrame = 0;
 		offsetX = 0;
 
-		borderTile = null;
-		buttonImage = null;
-		arrowSheet = null;
+		framesImage = null;
+		tableImage = null;
+		dealerImage = null;
 		buttonsImage = null;
-		buttonSheet = null;
-		centerImage = null;
-		overlayImage = null;
-		backImage = null;
-		cardBackAlt = null;
+		playerFramesImage = null;
+		potImage = null;
+		titleImage = null;
+		portraitsImage = null;
+		greyPortraitsImage = null;
 		logoImage = null;
-		backgroundImage = null;
-		counterSheet = null;
-		barSheet = null;
+		girlImage = null;
+		miscImage = null;
+		buttonTextImage = null;
 
-		menuIndex = -1;
+		pressedButton = -1;
 		random = null;
 		timer = 0;
-		seatFolded = new boolean[6];
-		focusSeat = 0;
+		girlsSeen = new boolean[6];
+		galleryCursor = 0;
 
 		setFullScreenMode(true);
 		this.poker = poker;
@@ -286,13 +286,13 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		loadCardImages();
 		loadTableImages();
 
-		borderTile = loadImage("/frames.png");
+		framesImage = loadImage("/frames.png");
 
 		buttonsImage = loadImage("/buttons.png");
 
 		logoImage = loadImage("/fdglogo.png");
 
-		counterSheet = loadImage("/misc.png");
+		miscImage = loadImage("/misc.png");
 		
 		// Texts must be loaded before the menus and seat names, which read strings.
 		loadLanguage2();
@@ -325,10 +325,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	 * Laedt die fuer Tische dargestellten Bilder.
 	 */
 	private final void loadTableImages() {
-		buttonImage = loadImage("/table.png");
-		arrowSheet = loadImage("/dealer.png");
-		centerImage = loadImage("/pot.png");
-		barSheet = loadImage("/btext.png");
+		tableImage = loadImage("/table.png");
+		dealerImage = loadImage("/dealer.png");
+		potImage = loadImage("/pot.png");
+		buttonTextImage = loadImage("/btext.png");
 		loadPlayerImages();
 	}
 
@@ -336,9 +336,9 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	 * Laedt die fuer Spieler dargestellten Bilder.
 	 */
 	private final void loadPlayerImages() {
-		buttonSheet = loadImage("/pframes.png");
-		backImage = loadImage("/portraits.png");
-		cardBackAlt = loadImage("/portraits_sw.png");
+		playerFramesImage = loadImage("/pframes.png");
+		portraitsImage = loadImage("/portraits.png");
+		greyPortraitsImage = loadImage("/portraits_sw.png");
 	}
 	
 	//******************************************************
@@ -403,7 +403,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 			if (this.players[i][1] <= 0 && this.players[i][0] != 4) {
 				this.players[i][0] = 4;
 
-				this.alertTimer = 23;
+				this.returnScreen = 23;
 				showGirl(i, false);
 				showMessageBox(this.playerNames[i]
 						+ strings[78], true);
@@ -480,7 +480,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	}
 
 	private final void resetGame() {
-		this.overlayImage = null;
+		this.titleImage = null;
 
 		this.currentSeat = -1;
 		this.actingSeat = -1;
@@ -965,19 +965,19 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 	private final void setFocus(int t, int lane, int row) {
 		this.bet = t;
-		this.focusCol = lane;
-		this.focusDepth = row;
+		this.betMax = lane;
+		this.betMin = row;
 	}
 	
 	private final void handleMenuSelect() {
 		// Screen 5 uses the start menu, screen 1 the language menu and screen 7 the menu in
-		// activeSeat. Any other screen uses the pause menu.
+		// subMenu. Any other screen uses the pause menu.
 		int menuId = 1;
 		if (this.screenState == 5) {
 			menuId = 0;
 		}
 		else if (this.screenState == 7) {
-			menuId = this.activeSeat;
+			menuId = this.subMenu;
 		}
 		else if (this.screenState == 1) {
 			menuId = 3;
@@ -1163,18 +1163,18 @@ public final class PokerCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Saves the cursor of the menu being left, in lastWinner for sub-menu 3 and in dealCount
-     * otherwise, so exitSubState can restore it. nextScreen = 7 keeps the sub-menu open after a
-     * selection.
+     * Saves the cursor of the menu being left, in savedSubMenuCursor for sub-menu 3 and in
+     * savedMenuCursor otherwise, so exitSubState can restore it. nextScreen = 7 keeps the sub-menu
+     * open after a selection.
      */
     private final void enterSubState(int mode) {
         if (mode == 3)
-            lastWinner = menuCursor;
+            savedSubMenuCursor = menuCursor;
         else
-            dealCount = menuCursor;
+            savedMenuCursor = menuCursor;
         nextScreen = 7;
         screenState = 7;
-        activeSeat = mode;
+        subMenu = mode;
         menuCursor = 0;
     }
 
@@ -1184,20 +1184,20 @@ public final class PokerCanvas extends Canvas implements Runnable {
      * otherwise.
      */
     private final void exitSubState() {
-        if (activeSeat == 3) {
-            activeSeat = 2;
-            menuCursor = lastWinner;
+        if (subMenu == 3) {
+            subMenu = 2;
+            menuCursor = savedSubMenuCursor;
         } else {
-            if (activeSeat == 2) {
-                menuCursor = dealCount;
+            if (subMenu == 2) {
+                menuCursor = savedMenuCursor;
                 if (lastScreen == 4) {
                     screenState = 5;
                 } else {
                     screenState = 6;
                 }
             } else {
-                if (activeSeat == 4) {
-                    menuCursor = dealCount;
+                if (subMenu == 4) {
+                    menuCursor = savedMenuCursor;
                     if (lastScreen == 4) {
                         screenState = 5;
                     } else {
@@ -1231,7 +1231,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                     if (!messageShown) {
                         delayTicks--;
                         if (delayTicks == 0) {
-                            menuIndex = -1;
+                            pressedButton = -1;
                         }
                     }
                 } else if (!messageShown) {
@@ -1364,10 +1364,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
                             // and 2 deal one each, and 3 means the board is complete. The start x
                             // sits left of the visible row, and the three-card flop starts 20 px
                             // further out.
-                            drawCount = -16 - offsetX;
-                            stackFrame = 0;
+                            slideX = -16 - offsetX;
+                            flipFrame = 0;
                             if (street == 0) {
-                                drawCount = -36 - offsetX;
+                                slideX = -36 - offsetX;
                                 boardCards[0] = drawCard();
                                 boardCards[1] = drawCard();
                                 boardCards[2] = drawCard();
@@ -1394,8 +1394,8 @@ public final class PokerCanvas extends Canvas implements Runnable {
                             moveDealtCards();
                             break;
                         case 15:
-                            stackFrame++;
-                            if (stackFrame > 10) {
+                            flipFrame++;
+                            if (flipFrame > 10) {
                                 // Set directly rather than through nextState, so the next turn
                                 // starts on the very next frame after the 11-frame pause.
                                 screenState = 9;
@@ -1476,25 +1476,25 @@ public final class PokerCanvas extends Canvas implements Runnable {
         if (street >= 3) {
             target -= 18;
         }
-        drawCount += 8;
-        if (drawCount >= target) {
-            drawCount = target;
+        slideX += 8;
+        if (slideX >= target) {
+            slideX = target;
             nextState = 15;
         }
     }
 
     /**
-     * girl is 1-based, since seatFolded is indexed girl - 1. drawCount 128 places the image just
+     * girl is 1-based, since girlsSeen is indexed girl - 1. slideX 128 places the image just
      * past the right edge of the 128 px screen, so it slides in from there.
      */
     private final void showGirl(int girl, boolean keepShown) {
-        seatFolded[girl - 1] = true;
-        backgroundImage = loadImage(new StringBuffer().append("/girl").append(Integer.toString(girl)).append(".png").toString());
+        girlsSeen[girl - 1] = true;
+        girlImage = loadImage(new StringBuffer().append("/girl").append(Integer.toString(girl)).append(".png").toString());
         if (musicEnabled) {
             playMusic("/win.mid", volumeLevel, false);
             musicPlaying = false;
         }
-        drawCount = 128;
+        slideX = 128;
         // State 22 stops with the picture shown and a message. State 21 hides it again after a
         // short pause.
         if (keepShown) {
@@ -1507,7 +1507,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
     private final void drawGirl(Graphics g) {
         g.setClip(0, 0, 128, 160);
-        g.drawImage(backgroundImage, drawCount, 0, 20);
+        g.drawImage(girlImage, slideX, 0, 20);
         if (animState == 4) {
             drawMessage(strings[56], 1, g);
         }
@@ -1515,14 +1515,14 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
     /**
      * Phase 1 slides left 5 px per frame, about 26 frames from 128 to 0. Phase 2 waits 20 frames.
-     * Phase 3 slides out until x < -128 and then returns to the screen saved in alertTimer.
+     * Phase 3 slides out until x < -128 and then returns to the screen saved in returnScreen.
      */
     private final void updateGirl() {
         switch (animState) {
             case 1:
-                drawCount -= 5;
-                if (drawCount < 0) {
-                    drawCount = 0;
+                slideX -= 5;
+                if (slideX < 0) {
+                    slideX = 0;
                     if (screenState == 22) {
                         animState = 4;
                         return;
@@ -1540,10 +1540,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 }
                 break;
             case 3:
-                drawCount -= 5;
-                if (drawCount < -128) {
-                    backgroundImage = null;
-                    screenState = alertTimer;
+                slideX -= 5;
+                if (slideX < -128) {
+                    girlImage = null;
+                    screenState = returnScreen;
                 }
                 break;
             default:
@@ -1613,7 +1613,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 break;
             case 7:
                 drawState(lastScreen, g);
-                drawMenu(menuCursor, menus[activeSeat], g, 0);
+                drawMenu(menuCursor, menus[subMenu], g, 0);
                 break;
             case 24:
                 drawTable2(g);
@@ -1623,12 +1623,12 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 break;
             case 21:
                 //Draw the girl over the previous screen
-                drawState(alertTimer, g);
+                drawState(returnScreen, g);
                 drawGirl(g);
                 return;
             case 22:
                 //Draw the girl over the previous screen
-                drawState(alertTimer, g);
+                drawState(returnScreen, g);
                 drawGirl(g);
                 break;
 
@@ -1670,7 +1670,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
         g.fillRect(34, 70, 60, 11);
         g.setColor(0x808080);
         g.drawRect(34, 70, 60, 11);
-        drawNumberMarked(bet, 93, 70, cardImages[3], cardImageData[3], 1, true, 4, betStepIndex, g);
+        drawNumberMarked(bet, 93, 70, fontImages[3], fontGlyphs[3], 1, true, 4, betStepIndex, g);
         // Warns when the chosen bet would lift the player's stake above the current highest bet
         // highestBet.
         if (bet + players[0][2] > highestBet) {
@@ -1710,7 +1710,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 break;
             case 1:
                 // While the newest cards are still moving (states 13 to 15), they are left out of
-                // the row and drawn at drawCount below instead.
+                // the row and drawn at slideX below instead.
                 maxIdx = (screenState == 14
                         || screenState == 13
                         || screenState == 15
@@ -1736,7 +1736,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
             drawCardFace(xCard + offsetX, 103, boardCards[i], screenState == 16 && isHeld(boardCards[i]), screenState == 16 && isHeldId(boardCards[i]), g);
             xCard += 18;
         }
-        int newX = drawCount;
+        int newX = slideX;
         if (screenState == 14) {
             switch (street) {
                 case 1:
@@ -1774,7 +1774,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
     private final void drawScene(Graphics g) {//Draw the table background
         g.setClip(0, 0, 128, 160);
-        g.drawImage(buttonImage, 0, 0, 20);
+        g.drawImage(tableImage, 0, 0, 20);
         drawTableHeader(g);
         for (int i = 0; i < 5; i++) {
             if (actingSeat != i + 1) {
@@ -1798,7 +1798,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
         }
 
         g.setClip(50, 60, 27, 30);
-        g.drawImage(centerImage, 50, 60, 20);
+        g.drawImage(potImage, 50, 60, 20);
         drawMenu(g);
         drawButtons(g);
     }
@@ -1810,15 +1810,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
         } else {
             drawPanelFrame(45, 140, 50, 20, 0, g);
         }
-        drawWrappedText(strings[70], 48, 142, 0, cardImages[1], cardImageData[1], g, true, 0, 0);
-        drawNumber(players[0][1], 92, 142, cardImages[1], cardImageData[1], 1, true, g);
+        drawWrappedText(strings[70], 48, 142, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
+        drawNumber(players[0][1], 92, 142, fontImages[1], fontGlyphs[1], 1, true, g);
         if (players[0][0] == 5) {
-            drawWrappedText(strings[67], 48, 150, 0, cardImages[1], cardImageData[1], g, true, 0, 0);
+            drawWrappedText(strings[67], 48, 150, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
         } else if (players[0][0] == 1) {
-            drawWrappedText(strings[68], 48, 150, 0, cardImages[1], cardImageData[1], g, true, 0, 0);
+            drawWrappedText(strings[68], 48, 150, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
         } else {
-            drawWrappedText(strings[69], 48, 150, 0, cardImages[1], cardImageData[1], g, true, 0, 0);
-            drawNumber(players[0][2], 92, 150, cardImages[1], cardImageData[1], 1, true, g);
+            drawWrappedText(strings[69], 48, 150, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
+            drawNumber(players[0][2], 92, 150, fontImages[1], fontGlyphs[1], 1, true, g);
         }
         int xMark = 30;
         if (dealerButton == 0) {
@@ -1841,9 +1841,9 @@ public final class PokerCanvas extends Canvas implements Runnable {
         String text3 = strings[74];
         String text4 = strings[76];
         int offset = 12;
-        // Centres text vertically in a 12 px chip, using cardImageData[1][0][0] as the text
+        // Centres text vertically in a 12 px chip, using fontGlyphs[1][0][0] as the text
         // height; a height of 8 gives (12 - 8) / 2 + 1 = 3.
-        int h = (12 - cardImageData[1][0][0]) / 2 + 1;
+        int h = (12 - fontGlyphs[1][0][0]) / 2 + 1;
         y = 126;
         // Before any raise this round the second and third buttons get other labels, and the
         // second label also depends on whether community cards are out.
@@ -1853,7 +1853,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 text3 = strings[73];
             }
         }
-        if (menuIndex == 0) {
+        if (pressedButton == 0) {
             drawChip(x, y, 6,
                     screenState == 10 && betSelection == 0, g);
             drawChip(x + offset, y, 4,
@@ -1865,14 +1865,14 @@ public final class PokerCanvas extends Canvas implements Runnable {
                     screenState == 10 && betSelection == 0, g);
         }
         drawAlignedText("1", x, y + h, 12,
-                cardImages[1], cardImageData[1], 2, g);
+                fontImages[1], fontGlyphs[1], 2, g);
         drawAlignedText(strings[72], x + offset, y + h, 28,
-                cardImages[1], cardImageData[1], 2, g);
+                fontImages[1], fontGlyphs[1], 2, g);
 
-        // The three buttons are 44 px apart. menuIndex selects the highlighted one, and the glow
+        // The three buttons are 44 px apart. pressedButton selects the highlighted one, and the glow
         // appears only while the player is choosing (state 10).
         x = x + 44;
-        if (menuIndex == 1) {
+        if (pressedButton == 1) {
             drawChip(x, y, 6,
                     screenState == 10 && betSelection == 1, g);
             drawChip(x + offset, y, 4,
@@ -1884,12 +1884,12 @@ public final class PokerCanvas extends Canvas implements Runnable {
                     screenState == 10 && betSelection == 1, g);
         }
         drawAlignedText("2", x, y + h, 12,
-                cardImages[1], cardImageData[1], 2, g);
+                fontImages[1], fontGlyphs[1], 2, g);
         drawAlignedText(text3, x + offset, y + h, 28,
-                cardImages[1], cardImageData[1], 2, g);
+                fontImages[1], fontGlyphs[1], 2, g);
 
         x = x + 44;
-        if (menuIndex == 2) {
+        if (pressedButton == 2) {
             drawChip(x, y, 6,
                     screenState == 10 && betSelection == 2, g);
             drawChip(x + offset, y, 4,
@@ -1901,21 +1901,21 @@ public final class PokerCanvas extends Canvas implements Runnable {
                     screenState == 10 && betSelection == 2, g);
         }
         drawAlignedText("3", x, y + h, 12,
-                cardImages[1], cardImageData[1], 2, g);
+                fontImages[1], fontGlyphs[1], 2, g);
         drawAlignedText(text4, x + offset, y + h, 28,
-                cardImages[1], cardImageData[1], 2, g);
+                fontImages[1], fontGlyphs[1], 2, g);
     }
 
     private final boolean isBonusMode()
     {
-	// Screen 1, or screen 7 with activeSeat 3.
-	if ( screenState == 1 || (screenState == 7 && activeSeat == 3) ) return true;
+	// Screen 1, or screen 7 with subMenu 3.
+	if ( screenState == 1 || (screenState == 7 && subMenu == 3) ) return true;
 	else return false;
     }
     private final boolean isTutorialMode()
     {
-	// Screen 7 with activeSeat 2; checked before bonus mode by drawMenu.
-	if ( screenState == 7 && activeSeat == 2 ) return true;
+	// Screen 7 with subMenu 2; checked before bonus mode by drawMenu.
+	if ( screenState == 7 && subMenu == 2 ) return true;
 	else return false;
     }
     private final void drawPlayerPanel(int x, int y, String name, int bucks, int bet, boolean buttonUp, int direction, Graphics g)
@@ -1941,16 +1941,16 @@ ui:{
         drawCardSlot(x - 3, y - 10, direction - 1, players[direction][0], g);
         drawPanelFrame(x + 16 - 21, y + 33 - 16, 42, 20, frameType, g);
         // Draw 'Cash:' and the player's cash
-        drawWrappedText("Cash:", x + 16 - 21 + 3, y + 33 - 16 + 3 - 1, 0, cardImages[1], cardImageData[1], g, true, 0, 0);
-	drawNumber(bucks, x + 16 + 22 - 3, y + 33 - 16 + 3 - 1, cardImages[1], cardImageData[1], 1, true, g);
+        drawWrappedText("Cash:", x + 16 - 21 + 3, y + 33 - 16 + 3 - 1, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
+	drawNumber(bucks, x + 16 + 22 - 3, y + 33 - 16 + 3 - 1, fontImages[1], fontGlyphs[1], 1, true, g);
 	if ( players[direction][0] == 5 ) {
-            drawAlignedText(strings[67], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 36, cardImages[1], cardImageData[1], 2, g);
+            drawAlignedText(strings[67], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 36, fontImages[1], fontGlyphs[1], 2, g);
         } else if ( players[direction][0] == 1 ) {
-            drawAlignedText(strings[68], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 36, cardImages[1], cardImageData[1], 2, g);
+            drawAlignedText(strings[68], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 36, fontImages[1], fontGlyphs[1], 2, g);
         } else {
             // Draw player's bet amount
-            drawWrappedText(strings[69], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 0, cardImages[1], cardImageData[1], g, true, 0, 0);
-	    drawNumber(bet, x + 16 + 22 - 3, y + 33 - 9 + 3 - 1, cardImages[1], cardImageData[1], 1, true, g);
+            drawWrappedText(strings[69], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
+	    drawNumber(bet, x + 16 + 22 - 3, y + 33 - 9 + 3 - 1, fontImages[1], fontGlyphs[1], 1, true, g);
         }
         int dx = x;
 	if ( dealerButton == direction ) {
@@ -1979,9 +1979,9 @@ ui:{
 	if ( type == 4 || type == 5 ) {
             // off picks a 39 pixel wide frame from the sheet, so a seat index selects its own slot
             // picture.
-            g.drawImage( cardBackAlt, x - off * cardWidth, y, 0x14 );
+            g.drawImage( greyPortraitsImage, x - off * cardWidth, y, 0x14 );
 	} else {
-            g.drawImage( backImage, x - off * cardWidth, y, 0x14 );
+            g.drawImage( portraitsImage, x - off * cardWidth, y, 0x14 );
 	    return;
 	}
 	// Only type 4 gets the 27 by 24 center overlay; type 5 shows the plain alternate back.
@@ -1989,7 +1989,7 @@ ui:{
 	x += 6;
         y += 7;
         g.setClip( x, y, 27, 24 );
-        g.drawImage( centerImage, x - 27, y, 0x14 );
+        g.drawImage( potImage, x - 27, y, 0x14 );
     }
 
     private final void drawDealerButton( int x, int y, Graphics g )
@@ -1997,9 +1997,9 @@ ui:{
 	x += -1;
 	y += -4;
         g.setClip( x, y, 18, 30 );
-        // Frames are 18 pixels wide and each one shows for two values of stackFrame. Example:
-        // stackFrame 5 uses frame 2, at 36 pixels.
-        g.drawImage( tableImage, x - 18 * ( stackFrame / 2 ), y, 0x14 );
+        // Frames are 18 pixels wide and each one shows for two values of flipFrame. Example:
+        // flipFrame 5 uses frame 2, at 36 pixels.
+        g.drawImage( flipImage, x - 18 * ( flipFrame / 2 ), y, 0x14 );
     }
     private final void drawPanelFrame( int x, int y, int w, int h, int type, Graphics g )
     {
@@ -2017,30 +2017,30 @@ ui:{
         // y+3, 6, 9, 12 and 15.
         for ( int row = y + 3 ; row < bottom ; row += 3 ) {
             g.setClip( x, row, 3, 3 );
-            g.drawImage( borderTile, x - srcX - 12, row, 0x14 );
+            g.drawImage( framesImage, x - srcX - 12, row, 0x14 );
             g.setClip( x + w - 3, row, 3, 3 );
-            g.drawImage( borderTile, x - srcX + w - 18, row, 0x14 );
+            g.drawImage( framesImage, x - srcX + w - 18, row, 0x14 );
             // The middle fill needs a width beyond the two 3 pixel edges.
             if ( w > 6 ) {
                 g.setClip( x + 3, row, w - 6, 3 );
-                g.drawImage( borderTile, x, row - 12, 0x14 );
+                g.drawImage( framesImage, x, row - 12, 0x14 );
             }
         }
         // Corners
         g.setClip( x, y, 3, 6 );
-        g.drawImage( borderTile, x - srcX, y, 0x14 );
+        g.drawImage( framesImage, x - srcX, y, 0x14 );
         g.setClip( x + w - 3, y, 3, 6 );
-        g.drawImage( borderTile, x + w - srcX - 6, y, 0x14 );
+        g.drawImage( framesImage, x + w - srcX - 6, y, 0x14 );
         g.setClip( x, y + h - 6, 3, 6 );
-        g.drawImage( borderTile, x - srcX - 6, y + h - 6, 0x14 );
+        g.drawImage( framesImage, x - srcX - 6, y + h - 6, 0x14 );
         g.setClip( x + w - 3, y + h - 6, 3, 6 );
-        g.drawImage( borderTile, x + w - srcX - 12, y + h - 6, 0x14 );
+        g.drawImage( framesImage, x + w - srcX - 12, y + h - 6, 0x14 );
         // Top and bottom edges
         if ( w - 6 > 0 ) {
             g.setClip( x + 3, y, w - 6, 3 );
-            g.drawImage( borderTile, x + 3, y - edgeY, 0x14 );
+            g.drawImage( framesImage, x + 3, y - edgeY, 0x14 );
             g.setClip( x + 3, y + h - 3, w - 6, 3 );
-            g.drawImage( borderTile, x + 3, y + h - edgeY - 6, 0x14 );
+            g.drawImage( framesImage, x + 3, y + h - edgeY - 6, 0x14 );
         }
     }
     private final void drawChip(int x, int y, int type, boolean up, Graphics g)
@@ -2048,15 +2048,15 @@ ui:{
         switch (type) {
         case 0:
             g.setClip(x, y, 11, 9);
-            g.drawImage(arrowSheet, x, y, 0x14);
+            g.drawImage(dealerImage, x, y, 0x14);
             break;
         case 1:
             g.setClip(x, y, 11, 9);
-            g.drawImage(arrowSheet, x, y - 9, 0x14);
+            g.drawImage(dealerImage, x, y - 9, 0x14);
             break;
         case 2:
             g.setClip(x, y, 11, 9);
-            g.drawImage(arrowSheet, x, y - 18, 0x14);
+            g.drawImage(dealerImage, x, y - 18, 0x14);
             break;
         case 3:
             g.setClip(x, y, 28, 12);
@@ -2080,11 +2080,11 @@ ui:{
             break;
         case 7:
             g.setClip(x, y, 33, 33);
-            g.drawImage(buttonSheet, x, y, 0x14);
+            g.drawImage(playerFramesImage, x, y, 0x14);
             break;
         case 8:
             g.setClip(x, y, 33, 33);
-            g.drawImage(buttonSheet, x - 33, y, 0x14);
+            g.drawImage(playerFramesImage, x - 33, y, 0x14);
             break;
         case 9:
             g.setClip(x, y, 32, 15);
@@ -2092,8 +2092,8 @@ ui:{
 	    // -1 shows the button without a bar; otherwise actionLabel picks a 5 pixel row of
 	    // the bar sheet.
 	    if ( actionLabel == -1 ) return;
-	    g.setClip( x + 5, y + 2, barSheet.getWidth(), 5 );
-	    g.drawImage( barSheet, x + 5, y + 2 - 5 * actionLabel, 0x14 );
+	    g.setClip( x + 5, y + 2, buttonTextImage.getWidth(), 5 );
+	    g.drawImage( buttonTextImage, x + 5, y + 2 - 5 * actionLabel, 0x14 );
             break;
         case 10:
             g.setClip(x, y, 32, 9);
@@ -2101,8 +2101,8 @@ ui:{
             g.setClip(x, y + 9, 32, 6);
             g.drawImage(buttonsImage, x - buttonsImage.getWidth() + 32, y - 6, 0x14);
 	    if ( actionLabel == -1 ) break;
-	    g.setClip( x + 5, y + 2, barSheet.getWidth(), 5 );
-	    g.drawImage( barSheet, x + 5, y + 2 - 5 * actionLabel, 0x14 );
+	    g.setClip( x + 5, y + 2, buttonTextImage.getWidth(), 5 );
+	    g.drawImage( buttonTextImage, x + 5, y + 2 - 5 * actionLabel, 0x14 );
 	    break;
         default:
             break;
@@ -2111,7 +2111,7 @@ ui:{
 
     private final void setSelectedOption(int selectedOption)
     {
-        this.menuIndex = selectedOption;
+        this.pressedButton = selectedOption;
         // Choosing an option always sets delayTicks to 2.
         delayTicks = 2;
     }
@@ -2130,16 +2130,16 @@ ui:{
         g.setClip(x, y, w, h1);
         // Each frame on the card sheet is 16 pixels wide. Suits 1 and 2 take pips from one sheet
         // and 3 and 4 from another; any other value draws only the frame.
-        g.drawImage(cardsSheet, x - s * 16, y, 0x14);
+        g.drawImage(cardsImage, x - s * 16, y, 0x14);
         g.setClip(x1, y1, 8, 8);
         switch (s) {
         case 1:
         case 2:
-            g.drawImage(cardBackImage, x1 - n * 8, y1, 0x14);
+            g.drawImage(cardValuesImage, x1 - n * 8, y1, 0x14);
             break;
         case 3:
         case 4:
-            g.drawImage(cardFaceImage, x1 - n * 8, y1, 0x14);
+            g.drawImage(redCardValuesImage, x1 - n * 8, y1, 0x14);
             break;
         default:
             break;
@@ -2147,18 +2147,18 @@ ui:{
 	// The highlight overlays are the frames at 96 (h) and 80 (d) pixels on the card sheet.
 	if ( h ) {
 	    g.setClip(x, y, w, h1);
-	    g.drawImage(cardsSheet, x - 96, y, 0x14);
+	    g.drawImage(cardsImage, x - 96, y, 0x14);
 	}
 	if ( d ) {
 	    g.setClip(x, y, w, h1);
-	    g.drawImage(cardsSheet, x - 80, y, 0x14);
+	    g.drawImage(cardsImage, x - 80, y, 0x14);
 	}
     }
     private final void drawTableHeader( Graphics g )
     {
         int x = 0, y = 0;
         int i;
-        int height = cardImageData[0][0][0];
+        int height = fontGlyphs[0][0][0];
 	for ( i = 0 ; i < 128 ; i += 8 ) {
 	    g.setClip( i, 0, 8, 10 );
 	    g.drawImage( buttonsImage, i - 28 - 28 - 12 - 12, 0, 20 );
@@ -2166,19 +2166,19 @@ ui:{
 
 	// The header text is centered vertically in the 10 pixel bar drawn above.
 	if ( screenState == 16 || screenState == 23 )
-	    drawAlignedText(handDescription, x, y + (10 - height) / 2, 128, cardImages[0], cardImageData[0], 2, g);
+	    drawAlignedText(handDescription, x, y + (10 - height) / 2, 128, fontImages[0], fontGlyphs[0], 2, g);
 	else if ( screenState == 24 ) {
-	    drawAlignedText(strings[83], x, y + (10 - height) / 2, 128, cardImages[0], cardImageData[0], 2, g);
+	    drawAlignedText(strings[83], x, y + (10 - height) / 2, 128, fontImages[0], fontGlyphs[0], 2, g);
 	} else {
 	    // Measure first, then draw label and number centered
-	    int front = drawNumber(pot, x, y + (10 - height) / 2, cardImages[0], cardImageData[0], 0, false, g );
-	    int back = 8 + drawWrappedText(strings[71], x, y + (10 - height) / 2, 0, cardImages[0], cardImageData[0], g, false, 0, 0);
+	    int front = drawNumber(pot, x, y + (10 - height) / 2, fontImages[0], fontGlyphs[0], 0, false, g );
+	    int back = 8 + drawWrappedText(strings[71], x, y + (10 - height) / 2, 0, fontImages[0], fontGlyphs[0], g, false, 0, 0);
 	    // The gap of 8 is counted into back, so the number starts 8 pixels after the label.
 	    // Example: number 20 wide, label 40 wide gives back 48 and x = (128 - 20 - 48) / 2 = 30.
 	    int mw = (128 - front - back) / 2;
 	    x = mw;
-	    drawWrappedText(strings[71], x, y + (10 - height) / 2, 0, cardImages[0], cardImageData[0], g, true, 0, 0);
-	    drawNumber(pot, x + back, y + (10 - height) / 2, cardImages[0], cardImageData[0], 0, true, g);
+	    drawWrappedText(strings[71], x, y + (10 - height) / 2, 0, fontImages[0], fontGlyphs[0], g, true, 0, 0);
+	    drawNumber(pot, x + back, y + (10 - height) / 2, fontImages[0], fontGlyphs[0], 0, true, g);
 	}
     }
     private final void drawTable2( Graphics g )
@@ -2198,12 +2198,12 @@ ui:{
 	    case 4: x = 128 - 1 - 33 - 15; y = 74; break;
 	    }
 
-	    if ( i == focusSeat ) drawChip(x, y, 8, false, g);
+	    if ( i == galleryCursor ) drawChip(x, y, 8, false, g);
 	    else drawChip(x, y, 7, false, g);
 	    j = 5;
 	    // A folded seat uses slot type 0 (plain back); any other seat uses type 5 (alternate
 	    // back).
-	    if (seatFolded[i]) j = 0;
+	    if (girlsSeen[i]) j = 0;
 	    drawCardSlot(x - 3, y - 10, i, j, g);
 	}
 	drawMessage(strings[56], 0, g);
@@ -2213,12 +2213,12 @@ ui:{
     {
         int i;
 
-        int height = borderTile.getHeight() - 10;
+        int height = framesImage.getHeight() - 10;
 	for ( i = 0 ; i < 160 ; i += 10 ) {
 	    g.setClip( 0, i, 128, 10 ); 
 	    // Anchor 0x11 centers the tile horizontally. Each of the 16 strips of 10 pixels shows the
 	    // bottom 10 rows of the tile.
-	    g.drawImage( borderTile, 128 / 2, i - height, 0x11 );
+	    g.drawImage( framesImage, 128 / 2, i - height, 0x11 );
 	}
     }
     // Draws a filled triangle pointing in the given direction, optionally outlined
@@ -2266,15 +2266,15 @@ ui:{
         if (index == 1) x = 98;
 
         // Shorten the text until it fits the 28 pixel button
-        int w = drawWrappedText(message, 0, 0, 0, cardImages[1],cardImageData[1],g,false,0,0) + 2;
+        int w = drawWrappedText(message, 0, 0, 0, fontImages[1],fontGlyphs[1],g,false,0,0) + 2;
         // Cuts two characters per pass until the text plus 2 pixels of padding fits within 28
         // pixels.
         while (w>28) {
             message = message.substring(0,message.length()-2);
-            w = drawWrappedText(message, 0, 0, 0, cardImages[1],cardImageData[1],g,false,0,0) + 2;
+            w = drawWrappedText(message, 0, 0, 0, fontImages[1],fontGlyphs[1],g,false,0,0) + 2;
         }
 	drawChip(x, y, 3, false, g);
-        drawAlignedText(message, x, y + (12 - cardImageData[1][0][0]) / 2, 28, cardImages[1],cardImageData[1],2,g);
+        drawAlignedText(message, x, y + (12 - fontGlyphs[1][0][0]) / 2, 28, fontImages[1],fontGlyphs[1],2,g);
     }
     private final void drawMenu(int s, String[] items, Graphics graphics, int maxItems)
     {
@@ -2286,8 +2286,8 @@ ui:{
 	int menuWidth = 0;
 	int menuLeft = 0;
 	int menuTop = 0;
-	Image fontImage = cardImages[2];
-	byte fontData[][] = cardImageData[2];
+	Image fontImage = fontImages[2];
+	byte fontData[][] = fontGlyphs[2];
 
 	lineHeight = fontData[0][0];
         int nItems = countEntries( items );
@@ -2357,7 +2357,7 @@ ui:{
 	// Enabled shows the frame 8 pixels further along the sheet.
 	if ( enabled ) tmp = 8;
 	g.setClip( x, y, 9, 9 );
-	g.drawImage( counterSheet, x - 35 * 3 - tmp, y, 0x14 );
+	g.drawImage( miscImage, x - 35 * 3 - tmp, y, 0x14 );
     }
     private final void drawStack(int x, int y, int n, Graphics g)
     {
@@ -2366,7 +2366,7 @@ ui:{
         int offset = 15 * row;
 
         g.setClip( x, y, 15, 10 );
-	g.drawImage( counterSheet, x - offset, y, 0x14 );
+	g.drawImage( miscImage, x - offset, y, 0x14 );
     }
     private final void drawCounter(int x, int y, int n, Graphics g)
     {
@@ -2377,7 +2377,7 @@ ui:{
 	if ( n > 3 ) n = 3;
 	hsize = n + 1;
         g.setClip( x, y, 3 * hsize, 10 );
-	g.drawImage( counterSheet, x - 41 * 3, y, 0x14 );
+	g.drawImage( miscImage, x - 41 * 3, y, 0x14 );
     }
     private final int findNthEntry(String s[], int index)
     {
@@ -2404,20 +2404,20 @@ ui:{
 	{
 		int startY = 0;
 		int index = 0;
-		// A failed load leaves overlayImage null, so the load is retried on every paint.
-		if(overlayImage == null) {
-			overlayImage = loadImage("/title.png");
-			if(overlayImage == null)
+		// A failed load leaves titleImage null, so the load is retried on every paint.
+		if(titleImage == null) {
+			titleImage = loadImage("/title.png");
+			if(titleImage == null)
 				return;
 		}
 		graphics.setClip(0, 0, 128, 160);
 		graphics.setColor(0);
 		graphics.fillRect(0, 0, 128, 160);
 		// Anchor 3 is HCENTER|VCENTER, which centres the image on the 128x160 screen.
-		graphics.drawImage(overlayImage, 64, 80, 3);
+		graphics.drawImage(titleImage, 64, 80, 3);
 		if(timer <= 30 && screenState == 4)
 		{
-			int width = drawWrappedText(strings[27], 0, 0, 0, cardImages[3], cardImageData[3], graphics, false, 0, 0);
+			int width = drawWrappedText(strings[27], 0, 0, 0, fontImages[3], fontGlyphs[3], graphics, false, 0, 0);
 			int textY = 138;
 			startY = 0;
 			// The box is the text width plus 4 of padding and 6 of frame. A 60-pixel text gives a
@@ -2426,7 +2426,7 @@ ui:{
 			int x = (128 - boxWidth) / 2;
 			index = 0;
 			drawPanelFrame(x, textY, boxWidth, 20, 0, graphics);
-			drawWrappedText(strings[27], x + 3 + 2, textY + 3, 0, cardImages[3], cardImageData[3], graphics, true, 0, 0);
+			drawWrappedText(strings[27], x + 3 + 2, textY + 3, 0, fontImages[3], fontGlyphs[3], graphics, true, 0, 0);
 		}
 	}
 
@@ -2463,24 +2463,24 @@ ui:{
 
 	private final void loadFontResources()
 	{
-		cardImageData[1] = readGlyphs("/10.cuf");
-		cardImageData[2] = readGlyphs("/11.cuf");
-		cardImageData[3] = readGlyphs("/12.cuf");
-		cardImageData[4] = readGlyphs("/15.cuf");
-		cardImages[1] = loadImageResource("/10.cuf");
-		cardImages[2] = loadImageResource("/11.cuf");
-		cardImages[3] = loadImageResource("/12.cuf");
-		cardImages[4] = loadImageResource("/15.cuf");
-		cardImageData[0] = readGlyphs("/7.cuf");
-		cardImages[0] = loadImageResource("/7.cuf");
+		fontGlyphs[1] = readGlyphs("/10.cuf");
+		fontGlyphs[2] = readGlyphs("/11.cuf");
+		fontGlyphs[3] = readGlyphs("/12.cuf");
+		fontGlyphs[4] = readGlyphs("/15.cuf");
+		fontImages[1] = loadImageResource("/10.cuf");
+		fontImages[2] = loadImageResource("/11.cuf");
+		fontImages[3] = loadImageResource("/12.cuf");
+		fontImages[4] = loadImageResource("/15.cuf");
+		fontGlyphs[0] = readGlyphs("/7.cuf");
+		fontImages[0] = loadImageResource("/7.cuf");
 	}
 
 	private final void loadCardImages()
 	{
-		cardsSheet = loadImage("/cards.png");
-		cardBackImage = loadImage("/cardvalues.png");
-		cardFaceImage = loadImage("/cardvalues_red.png");
-		tableImage = loadImage("/flip.png");
+		cardsImage = loadImage("/cards.png");
+		cardValuesImage = loadImage("/cardvalues.png");
+		redCardValuesImage = loadImage("/cardvalues_red.png");
+		flipImage = loadImage("/flip.png");
 	}
 
 	// Reads the glyph table of a font file: row 0 holds the font height, each further row x, y and width of one glyph.
@@ -2579,12 +2579,12 @@ ui:{
 	private final void setHeadline(String helpString, String headlineString)
 	{
 		// The first argument becomes the scrollable body and the second the title. A null title
-		// drops the bar. bet3 selects font 2, and betAmount resets scrolling to the top.
-		headline = helpString;
-		helpText = headlineString;
-		betAmount = 0;
-		headlineOverflows = false;
-		bet3 = 2;
+		// drops the bar. helpFont selects font 2, and helpScroll resets scrolling to the top.
+		helpText = helpString;
+		headline = headlineString;
+		helpScroll = 0;
+		helpAtEnd = false;
+		helpFont = 2;
 		screenState = 19;
 		resetBackground();
 	}
@@ -2593,24 +2593,24 @@ ui:{
 	{
 		int endY = 0;
 		int index = 0;
-		byte itemHeight = cardImageData[bet3][0][0];
-		if(helpText != null)
+		byte itemHeight = fontGlyphs[helpFont][0][0];
+		if(headline != null)
 		{
 			// The title bar is the font height plus 10. With a 12-pixel font it takes 22 pixels,
 			// and the body starts at 23.
 			int boxHeight = 6 + itemHeight + 4;
 			drawPanelFrame(0, 0, 128, boxHeight, 0, graphics);
-			drawAlignedText(helpText, 3, 5, 122, cardImages[bet3], cardImageData[bet3], 2, graphics);
+			drawAlignedText(headline, 3, 5, 122, fontImages[helpFont], fontGlyphs[helpFont], 2, graphics);
 			endY = boxHeight + 1;
 		}
 		int height = 145 - endY;
 		drawPanelFrame(0, endY, 128, height, 0, graphics);
-		// headlineOverflows is true when the whole remaining text fitted, that is when
+		// helpAtEnd is true when the whole remaining text fitted, that is when
 		// drawWrappedText returned -1.
-		headlineOverflows = drawWrappedText(headline, 3, endY + 3 + 2, 118, cardImages[bet3], cardImageData[bet3], graphics, true, betAmount, height - 6 - 4) == -1;
+		helpAtEnd = drawWrappedText(helpText, 3, endY + 3 + 2, 118, fontImages[helpFont], fontGlyphs[helpFont], graphics, true, helpScroll, height - 6 - 4) == -1;
 		drawMessage(strings[56], 1, graphics);
 		// The upper marker is dark while the text is scrolled down, and white at the top.
-		if(betAmount > 0)
+		if(helpScroll > 0)
 		{
 			drawPotBox(59, 144, 10, 1, true, 0, graphics);
 		} else
@@ -2618,7 +2618,7 @@ ui:{
 			drawPotBox(59, 144, 10, 1, true, 0xffffff, graphics);
 		}
 		// The lower marker is dark while lines remain below the visible area.
-		if(!headlineOverflows)
+		if(!helpAtEnd)
 		{
 			drawPotBox(59, 152, 10, 0, true, 0, graphics);
 		} else
@@ -2655,7 +2655,7 @@ ui:{
 	private final void setMessage(String s, boolean isChoice, int action, int cancel, boolean wrap)
 	{
 		messageText = s;
-		hasDealt = wrap;
+		messageWraps = wrap;
 		messageFontIndex = 3;
 		messageIsChoice = isChoice;
 		defaultAction = action;
@@ -2735,23 +2735,23 @@ ui:{
 	{
 		int curX = 0;
 		int curY = 0;
-		byte messageHeight = cardImageData[messageFontIndex][0][0];
+		byte messageHeight = fontGlyphs[messageFontIndex][0][0];
 		int numLines = 0;
-		if(hasDealt)
+		if(messageWraps)
 		{
 			// Wrapped messages get a fixed inner width of 110. Their height is the line count
 			// times (font height + 3): with a 12-pixel font and 3 lines, 45 inner, 55 boxed, and
 			// drawn at y 12 + 52 = 64.
 			curX = 128 - 9 - 9;
 			// The return value counts line breaks, so one is added to get lines.
-			numLines = drawWrappedText(messageText, 0, 0, curX, cardImages[messageFontIndex], cardImageData[messageFontIndex], graphics, false, 0, 0) + 1;
+			numLines = drawWrappedText(messageText, 0, 0, curX, fontImages[messageFontIndex], fontGlyphs[messageFontIndex], graphics, false, 0, 0) + 1;
 			curY = numLines * (messageHeight + 3);
 		} else
 		{
 			curX = 0;
 			curY = messageHeight + 3;
 			// An unwrapped message is one line, sized to its measured width.
-			curX = drawWrappedText(messageText, 0, 0, curX, cardImages[messageFontIndex], cardImageData[messageFontIndex], graphics, false, 0, 0);
+			curX = drawWrappedText(messageText, 0, 0, curX, fontImages[messageFontIndex], fontGlyphs[messageFontIndex], graphics, false, 0, 0);
 		}
 
 		int boxWidth = curX + 6 + 4;
@@ -2759,7 +2759,7 @@ ui:{
 		int boxX = (128 - boxWidth) / 2;
 		int boxY = (160 - boxHeight) / 2;
 		drawPanelFrame(boxX, 12 + boxY, boxWidth, boxHeight, 0, graphics);
-		drawWrappedText(messageText, boxX + 3 + 2, 12 + boxY + 3 + 2, hasDealt ? curX : 0, cardImages[messageFontIndex], cardImageData[messageFontIndex], graphics, true, 0, 0);
+		drawWrappedText(messageText, boxX + 3 + 2, 12 + boxY + 3 + 2, messageWraps ? curX : 0, fontImages[messageFontIndex], fontGlyphs[messageFontIndex], graphics, true, 0, 0);
 		if(messageIsChoice)
 		{
 			drawMessage(strings[59], 1, graphics);
@@ -2880,7 +2880,7 @@ ui:{
 					// The cedilla (184) stays in place. Other marks are raised by 2, or 3 in fonts
 					// taller than 12, over capitals, over anything below 97 and over every letter
 					// of font 0. Font 0 is matched by array identity.
-					if(accent != 184 && (c < 97 || cardImageData[0] == charWidths))
+					if(accent != 184 && (c < 97 || fontGlyphs[0] == charWidths))
 						vertOffset = skipChars;
 					graphics.setClip(textX + currentX + horizOffset, textY + vertOffset, accentW, charHeight);
 					graphics.drawImage(image, (textX + currentX + horizOffset) - (accentData[0] & 0xff), textY - accentData[1] + vertOffset, 20);
@@ -3093,12 +3093,12 @@ ui:{
 		int totalWidth = 0;
 		int drawX = 0;
 		byte charHeight = charWidths[0][0];
-		// Digits are collected least significant first into the shared cardData buffer, then drawn
+		// Digits are collected least significant first into the shared digitGlyphs buffer, then drawn
 		// in reverse. The glyph row is digit + 49, because '0' is 48 and rows are offset by one.
 		do
 		{
-			cardData[i] = charWidths[number % 10 + 49];
-			totalWidth += cardData[i][2] + 1;
+			digitGlyphs[i] = charWidths[number % 10 + 49];
+			totalWidth += digitGlyphs[i][2] + 1;
 			number /= 10;
 			i++;
 		} while(number > 0);
@@ -3108,7 +3108,7 @@ ui:{
 			totalWidth = 0;
 		for(int cropLength = i; cropLength >= 0; cropLength--)
 		{
-			byte[] rowData = cardData[cropLength];
+			byte[] rowData = digitGlyphs[cropLength];
 			byte charW = rowData[2];
 			if(draw)
 			{
@@ -3129,8 +3129,8 @@ ui:{
 		byte charHeight = charWidths[0][0];
 		do
 		{
-			cardData[i] = charWidths[number % 10 + 49];
-			totalWidth += cardData[i][2] + 1;
+			digitGlyphs[i] = charWidths[number % 10 + 49];
+			totalWidth += digitGlyphs[i][2] + 1;
 			number /= 10;
 			i++;
 		} while(number > 0 || i < minDigits);
@@ -3139,7 +3139,7 @@ ui:{
 			totalWidth = 0;
 		for(int cropLength = i; cropLength >= 0; cropLength--)
 		{
-			byte[] rowData = cardData[cropLength];
+			byte[] rowData = digitGlyphs[cropLength];
 			byte charW = rowData[2];
 			if(draw)
 			{
@@ -3260,8 +3260,8 @@ ui:{
 		}
 
 		// An index outside 0 to 6 keeps the previous language and strings but still updates
-		// cardCount.
-		cardCount = index;
+		// languageIndex.
+		languageIndex = index;
 		if(screenState != 1)
 			nextScreen = 7;
 	}
@@ -6852,9 +6852,9 @@ ui:{
         int action;
         switch (action = getGameAction2(key)) {
             case 1:
-                // UP adds the current step only while the bet stays at or below focusCol. DOWN
-                // below stops at focusDepth.
-                if ((next = bet + betSteps[betStepIndex]) <= focusCol) {
+                // UP adds the current step only while the bet stays at or below betMax. DOWN
+                // below stops at betMin.
+                if ((next = bet + betSteps[betStepIndex]) <= betMax) {
                     bet = next;
                 }
                 break;
@@ -6875,7 +6875,7 @@ ui:{
                     break;
                 }
             case 6:
-                if ((next = bet - betSteps[betStepIndex]) >= focusDepth) {
+                if ((next = bet - betSteps[betStepIndex]) >= betMin) {
                     bet = next;
                 }
                 break;
@@ -6896,13 +6896,13 @@ ui:{
 
     private final void handleMenuKey(int key) {
         int action = getGameAction2(key);
-        // Menu row by screen: 5 uses row 0, 7 uses activeSeat, 1 uses row 3, and all others use
+        // Menu row by screen: 5 uses row 0, 7 uses subMenu, 1 uses row 3, and all others use
         // row 1.
         int menu = 1;
         if (screenState == 5) {
             menu = 0;
         } else if (screenState == 7) {
-            menu = activeSeat;
+            menu = subMenu;
         } else if (screenState == 1) {
             menu = 3;
         }
@@ -6935,11 +6935,11 @@ ui:{
                 }
                 break;
         }
-        if (screenState == 7 && activeSeat == 2) {
-            int selected = findNthEntry(menus[activeSeat], menuCursor);
+        if (screenState == 7 && subMenu == 2) {
+            int selected = findNthEntry(menus[subMenu], menuCursor);
             // Only the entry labelled strings[40] reacts to LEFT/RIGHT. volumeLevel stays in 0..3,
             // and the player gets (volumeLevel+1)*25; for example, level 2 sets 75.
-            if (strings[40].equals(menus[activeSeat][selected])) {
+            if (strings[40].equals(menus[subMenu][selected])) {
                 switch (action) {
                     case 2:
                         if (volumeLevel > 0) {
@@ -6969,16 +6969,16 @@ ui:{
         int action;
         switch (action = getGameAction2(key)) {
             case 1:
-                if (betAmount > 0) {
-                    betAmount--;
+                if (helpScroll > 0) {
+                    helpScroll--;
                     return;
                 } else {
                     break;
                 }
             case 6:
-                // Scrolling down is allowed only while headlineOverflows is false. Up stops at 0.
-                if (!headlineOverflows) {
-                    betAmount++;
+                // Scrolling down is allowed only while helpAtEnd is false. Up stops at 0.
+                if (!helpAtEnd) {
+                    helpScroll++;
                     return;
                 } else {
                     break;
@@ -7004,29 +7004,29 @@ ui:{
         switch (action = getGameAction2(key)) {
             case 5:
             case 6:
-                // focusSeat wraps over 0..4, so showGirl receives 1..5.
-                if (focusSeat < 4) {
-                    focusSeat++;
+                // galleryCursor wraps over 0..4, so showGirl receives 1..5.
+                if (galleryCursor < 4) {
+                    galleryCursor++;
                 } else {
-                    focusSeat = 0;
+                    galleryCursor = 0;
                 }
                 break;
 
             case 1:
             case 2:
-                if (focusSeat > 0) {
-                    focusSeat--;
+                if (galleryCursor > 0) {
+                    galleryCursor--;
                 } else {
-                    focusSeat = 4;
+                    galleryCursor = 4;
                 }
                 break;
 
             default:
                 if (key == -6 || action == 8) {
-                    // Only entries whose seatFolded flag is set can be opened.
-                    if (seatFolded[focusSeat]) {
-                        alertTimer = 24;
-                        showGirl(focusSeat + 1, true);
+                    // Only entries whose girlsSeen flag is set can be opened.
+                    if (girlsSeen[galleryCursor]) {
+                        returnScreen = 24;
+                        showGirl(galleryCursor + 1, true);
                     }
                 } else if (key == -7) {
                     nextState = 5;
@@ -7070,7 +7070,7 @@ ui:{
                 if (i >= 6) {
                     break;
                 }
-                out.writeBoolean(seatFolded[i]);
+                out.writeBoolean(girlsSeen[i]);
                 i++;
             }
             bytes = buffer.toByteArray();
@@ -7107,7 +7107,7 @@ ui:{
                 }
                 // Any failure, including a missing store, falls to the catch, which clears all six
                 // flags.
-                seatFolded[i] = input.readBoolean();
+                girlsSeen[i] = input.readBoolean();
                 i++;
             }
             store.closeRecordStore();
@@ -7115,7 +7115,7 @@ ui:{
         } catch (Exception e) {
             int i = 0;
             while (i < 6) {
-                seatFolded[i] = false;
+                girlsSeen[i] = false;
                 i++;
             }
             return false;
@@ -7129,7 +7129,7 @@ ui:{
         try {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             DataOutputStream out;
-            (out = new DataOutputStream(buffer)).writeInt(cardCount);
+            (out = new DataOutputStream(buffer)).writeInt(languageIndex);
             bytes = buffer.toByteArray();
             out.close();
         } catch (Exception e) {
@@ -7336,7 +7336,7 @@ ui:{
         deleteRecordStore("Gallery");
         int k = 0;
         while (k < 6) {
-            seatFolded[k] = false;
+            girlsSeen[k] = false;
             int j = k + 1;
             k = j;
         }

@@ -206,7 +206,7 @@ public class JobsTest {
         game.waitFor("the announcement", () -> game.bool("messageShown"));
         assertEquals(game.strings()[100] + " is out!", game.get("messageText"));
         assertEquals(4, game.players()[2][0]);
-        assertTrue(((boolean[]) game.get("seatFolded"))[1]);
+        assertTrue(((boolean[]) game.get("girlsSeen"))[1]);
         assertEquals(21, game.state());
         game.press(Game.FIRE);
         game.waitFor("the next hand's notice", () -> game.state() == 8 && game.bool("messageShown"));
@@ -264,16 +264,16 @@ public class JobsTest {
         game.press(Game.DOWN, Game.DOWN, Game.FIRE);
         game.waitState(24);
         game.press(Game.LEFT);
-        assertEquals(4, game.num("focusSeat"));
+        assertEquals(4, game.num("galleryCursor"));
         game.press(Game.RIGHT, Game.RIGHT);
-        assertEquals(1, game.num("focusSeat"));
+        assertEquals(1, game.num("galleryCursor"));
         game.press(Game.FIRE);
         assertEquals("a locked portrait stays shut", 24, game.state());
-        ((boolean[]) game.get("seatFolded"))[1] = true;
+        ((boolean[]) game.get("girlsSeen"))[1] = true;
         game.press(Game.FIRE);
         game.waitState(22);
         game.waitFor("the portrait", () -> game.num("animState") == 4);
-        assertNotNull(game.get("backgroundImage"));
+        assertNotNull(game.get("girlImage"));
         game.press(Game.FIRE);
         game.waitState(24);
         game.press(Game.RIGHT_SOFT);
@@ -284,20 +284,20 @@ public class JobsTest {
     public void helpOpensEachTopicAndScrolls() throws Exception {
         game = Game.toStartMenu();
         game.press(Game.DOWN, Game.DOWN, Game.DOWN, Game.FIRE);
-        game.waitFor("the help menu", () -> game.state() == 7 && game.num("activeSeat") == 4);
+        game.waitFor("the help menu", () -> game.state() == 7 && game.num("subMenu") == 4);
         int[][] pages = {{61, 96}, {62, 95}, {63, 94}, {66, 93}, {64, 98}, {65, 97}};
         for (int topic = 0; topic < 6; topic++) {
             assertEquals(topic, game.num("menuCursor"));
             game.press(Game.FIRE);
             game.waitState(19);
-            assertEquals(game.strings()[pages[topic][0]], game.get("helpText"));
-            assertEquals(game.strings()[pages[topic][1]], game.get("headline"));
+            assertEquals(game.strings()[pages[topic][0]], game.get("headline"));
+            assertEquals(game.strings()[pages[topic][1]], game.get("helpText"));
             if (topic == 1) {
-                game.waitFor("the page to be drawn", () -> !game.bool("headlineOverflows"));
+                game.waitFor("the page to be drawn", () -> !game.bool("helpAtEnd"));
                 game.press(Game.DOWN, Game.DOWN);
-                assertEquals(2, game.num("betAmount"));
+                assertEquals(2, game.num("helpScroll"));
                 game.press(Game.UP);
-                assertEquals(1, game.num("betAmount"));
+                assertEquals(1, game.num("helpScroll"));
             }
             game.press(Game.RIGHT_SOFT);
             game.waitState(7);
@@ -309,7 +309,7 @@ public class JobsTest {
     public void resetDataRemovesSaveAndGalleryAfterConfirming() throws Exception {
         game = Game.toStartMenu();
         newGame(9);
-        ((boolean[]) game.get("seatFolded"))[3] = true;
+        ((boolean[]) game.get("girlsSeen"))[3] = true;
         game.press(Game.RIGHT_SOFT, Game.UP, Game.UP, Game.FIRE);
         game.waitState(5);
         assertEquals(Boolean.TRUE, game.call("recordStoreExists", "Gallery"));
@@ -322,7 +322,7 @@ public class JobsTest {
         game.press(Game.RIGHT_SOFT);
         assertEquals(Boolean.FALSE, game.call("hasSaveGame"));
         assertEquals(Boolean.FALSE, game.call("recordStoreExists", "Gallery"));
-        assertFalse(((boolean[]) game.get("seatFolded"))[3]);
+        assertFalse(((boolean[]) game.get("girlsSeen"))[3]);
         assertNull(game.menu(0)[0]);
     }
 

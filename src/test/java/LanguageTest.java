@@ -63,7 +63,7 @@ public class LanguageTest {
         game.press(Game.DOWN, Game.FIRE);
         game.waitState(7);
         game.press(Game.DOWN, Game.DOWN, Game.FIRE);
-        game.waitFor("the language menu", () -> game.num("activeSeat") == 3);
+        game.waitFor("the language menu", () -> game.num("subMenu") == 3);
         game.press(Game.DOWN, Game.FIRE);
         game.waitFor("the German texts", () -> "Neues Spiel".equals(game.strings()[29]));
         assertEquals("Optionen", game.menu(0)[2]);

@@ -296,8 +296,8 @@ public class RulesTest {
 
     @Test
     public void textIsMeasuredGlyphByGlyphAndMenusAndOneLineMessagesStayInTheirBox() {
-        byte[][] font = ((byte[][][]) game.get("cardImageData"))[2];
-        javax.microedition.lcdui.Image sheet = ((javax.microedition.lcdui.Image[]) game.get("cardImages"))[2];
+        byte[][] font = ((byte[][][]) game.get("fontGlyphs"))[2];
+        javax.microedition.lcdui.Image sheet = ((javax.microedition.lcdui.Image[]) game.get("fontImages"))[2];
         assertEquals(font[66][2] + 1 + font[106][2] + 1, game.call("measureText", "Ai", font));
         assertEquals(game.call("drawWrappedText", "Reset data", 0, 0, 0, sheet, font, null, false, 0, 0),
                 game.call("measureText", "Reset data", font));
@@ -305,7 +305,7 @@ public class RulesTest {
         javax.microedition.lcdui.Image screen = javax.microedition.lcdui.Image.createImage(128, 160);
         game.call("showNotice", "New hand");
         game.call("drawMessage", screen.getGraphics());
-        int height = ((byte[][][]) game.get("cardImageData"))[3][0][0];
+        int height = ((byte[][][]) game.get("fontGlyphs"))[3][0][0];
         int boxBottom = 12 + (160 - (height + 13)) / 2 + height + 13;
         int[] below = new int[128 * 12];
         screen.getRGB(below, 0, 128, 0, boxBottom, 128, 12);
@@ -330,8 +330,8 @@ public class RulesTest {
 
     @Test
     public void wrappedTextMeasuresTheNextWordOnlyUpToALineBreak() {
-        byte[][] font = ((byte[][][]) game.get("cardImageData"))[2];
-        javax.microedition.lcdui.Image sheet = ((javax.microedition.lcdui.Image[]) game.get("cardImages"))[2];
+        byte[][] font = ((byte[][][]) game.get("fontGlyphs"))[2];
+        javax.microedition.lcdui.Image sheet = ((javax.microedition.lcdui.Image[]) game.get("fontImages"))[2];
         assertEquals("\"Full house\" stays one line: four breaks", 4,
                 game.call("drawWrappedText", "Hands:#Full house#Flush#Straight#Three", 0, 0, 118, sheet, font, null, false, 0, 0));
     }
