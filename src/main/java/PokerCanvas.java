@@ -295,7 +295,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		miscImage = loadImage("/misc.png");
 		
 		// Texts must be loaded before the menus and seat names, which read strings.
-		loadLanguage2();
+		reloadStrings();
 		initMenuOptions();
 		rebuildDeck();
 		initButtonLayout();
@@ -963,10 +963,10 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		return v1 > v2 ? v1 : v2;
 	}
 
-	private final void setFocus(int t, int lane, int row) {
-		this.bet = t;
-		this.betMax = lane;
-		this.betMin = row;
+	private final void setBetRange(int amount, int max, int min) {
+		this.bet = amount;
+		this.betMax = max;
+		this.betMin = min;
 	}
 	
 	private final void handleMenuSelect() {
@@ -1291,7 +1291,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                                 if (currentSeat != 0) {
                                     // the low 16 bits of the move hold the chosen action
                                     int move = chooseAction(currentSeat);
-                                    // The high bits of the move are left for handlePointer, which
+                                    // The high bits of the move are left for applyAiMove, which
                                     // receives the whole value.
                                     int action = move & 0xffff;
                                     players[currentSeat][4] = action;
@@ -1299,7 +1299,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                                     if (action == 2) {
                                         players[currentSeat][0] = 5;
                                     } else {
-                                        handlePointer(currentSeat, move);
+                                        applyAiMove(currentSeat, move);
                                         // A raise clears every other seat's raise flag and marks
                                         // this seat. The round then runs until the turn comes back
                                         // to it (state 18).
@@ -1509,7 +1509,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
         g.setClip(0, 0, 128, 160);
         g.drawImage(girlImage, slideX, 0, 20);
         if (animState == 4) {
-            drawMessage(strings[56], 1, g);
+            drawSoftKey(strings[56], 1, g);
         }
     }
 
@@ -1588,7 +1588,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
             drawMessage(g);
         } else if (screenState >= 9 && screenState < 24 && screenState != 21
                 && screenState != 22 && screenState != 11 && screenState != 19) {
-            drawPotBox(118, 150, 8, 0, false, 0xFFFFFF, g);
+            drawTriangle(118, 150, 8, 0, false, 0xFFFFFF, g);
         }
     }
 
@@ -1616,7 +1616,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 drawMenu(menuCursor, menus[subMenu], g, 0);
                 break;
             case 24:
-                drawTable2(g);
+                drawGallery(g);
                 break;
             case 19:
                 drawHeadline(g);
@@ -1674,9 +1674,9 @@ public final class PokerCanvas extends Canvas implements Runnable {
         // Warns when the chosen bet would lift the player's stake above the current highest bet
         // highestBet.
         if (bet + players[0][2] > highestBet) {
-            drawMessage(strings[56], 1, g);
+            drawSoftKey(strings[56], 1, g);
         }
-        drawMessage(strings[58], 0, g);
+        drawSoftKey(strings[58], 0, g);
     }
 
     private final void drawTable(Graphics g) {
@@ -1687,9 +1687,9 @@ public final class PokerCanvas extends Canvas implements Runnable {
         // marker, and seats 1 to 5 use index seat - 1.
         if (actingSeat > 0) {
             if (actingSeat > 3) {
-                drawChip(markerX[actingSeat - 1], markerY[actingSeat - 1], 10, false, g);
+                drawSprite(markerX[actingSeat - 1], markerY[actingSeat - 1], 10, false, g);
             } else {
-                drawChip(markerX[actingSeat - 1], markerY[actingSeat - 1], 9, false, g);
+                drawSprite(markerX[actingSeat - 1], markerY[actingSeat - 1], 9, false, g);
             }
         }
         int x = 5;
@@ -1756,15 +1756,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
         } else if (screenState == 15) {
             switch (street) {
                 case 1:
-                    drawDealerButton(newX + offsetX, 103, g);
+                    drawCardFlip(newX + offsetX, 103, g);
                     newX += 18;
-                    drawDealerButton(newX + offsetX, 103, g);
+                    drawCardFlip(newX + offsetX, 103, g);
                     newX += 18;
-                    drawDealerButton(newX + offsetX, 103, g);
+                    drawCardFlip(newX + offsetX, 103, g);
                     break;
                 case 2:
                 case 3:
-                    drawDealerButton(newX + offsetX, 103, g);
+                    drawCardFlip(newX + offsetX, 103, g);
                     break;
                 default:
                     break;
@@ -1822,15 +1822,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
         }
         int xMark = 30;
         if (dealerButton == 0) {
-            drawChip(xMark, 151, 2, false, g);
+            drawSprite(xMark, 151, 2, false, g);
             // When the dealer marker is shown, the blind marker moves 10 px left so the two do not
             // overlap.
             xMark = xMark - 10;
         }
         if (smallBlindSeat == 0) {
-            drawChip(xMark, 151, 1, false, g);//Draw little blind marker
+            drawSprite(xMark, 151, 1, false, g);//Draw little blind marker
         } else if (bigBlindSeat == 0) {
-            drawChip(xMark, 151, 0, false, g);//Draw big blind marker
+            drawSprite(xMark, 151, 0, false, g);//Draw big blind marker
         }
     }
 
@@ -1841,7 +1841,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
         String text3 = strings[74];
         String text4 = strings[76];
         int offset = 12;
-        // Centres text vertically in a 12 px chip, using fontGlyphs[1][0][0] as the text
+        // Centres text vertically in a 12 px button, using fontGlyphs[1][0][0] as the text
         // height; a height of 8 gives (12 - 8) / 2 + 1 = 3.
         int h = (12 - fontGlyphs[1][0][0]) / 2 + 1;
         y = 126;
@@ -1854,14 +1854,14 @@ public final class PokerCanvas extends Canvas implements Runnable {
             }
         }
         if (pressedButton == 0) {
-            drawChip(x, y, 6,
+            drawSprite(x, y, 6,
                     screenState == 10 && betSelection == 0, g);
-            drawChip(x + offset, y, 4,
+            drawSprite(x + offset, y, 4,
                     screenState == 10 && betSelection == 0, g);
         } else {
-            drawChip(x, y, 5,
+            drawSprite(x, y, 5,
                     screenState == 10 && betSelection == 0, g);
-            drawChip(x + offset, y, 3,
+            drawSprite(x + offset, y, 3,
                     screenState == 10 && betSelection == 0, g);
         }
         drawAlignedText("1", x, y + h, 12,
@@ -1873,14 +1873,14 @@ public final class PokerCanvas extends Canvas implements Runnable {
         // appears only while the player is choosing (state 10).
         x = x + 44;
         if (pressedButton == 1) {
-            drawChip(x, y, 6,
+            drawSprite(x, y, 6,
                     screenState == 10 && betSelection == 1, g);
-            drawChip(x + offset, y, 4,
+            drawSprite(x + offset, y, 4,
                     screenState == 10 && betSelection == 1, g);
         } else {
-            drawChip(x, y, 5,
+            drawSprite(x, y, 5,
                     screenState == 10 && betSelection == 1, g);
-            drawChip(x + offset, y, 3,
+            drawSprite(x + offset, y, 3,
                     screenState == 10 && betSelection == 1, g);
         }
         drawAlignedText("2", x, y + h, 12,
@@ -1890,14 +1890,14 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
         x = x + 44;
         if (pressedButton == 2) {
-            drawChip(x, y, 6,
+            drawSprite(x, y, 6,
                     screenState == 10 && betSelection == 2, g);
-            drawChip(x + offset, y, 4,
+            drawSprite(x + offset, y, 4,
                     screenState == 10 && betSelection == 2, g);
         } else {
-            drawChip(x, y, 5,
+            drawSprite(x, y, 5,
                     screenState == 10 && betSelection == 2, g);
-            drawChip(x + offset, y, 3,
+            drawSprite(x + offset, y, 3,
                     screenState == 10 && betSelection == 2, g);
         }
         drawAlignedText("3", x, y + h, 12,
@@ -1906,15 +1906,15 @@ public final class PokerCanvas extends Canvas implements Runnable {
                 fontImages[1], fontGlyphs[1], 2, g);
     }
 
-    private final boolean isBonusMode()
+    private final boolean isLanguageMenu()
     {
 	// Screen 1, or screen 7 with subMenu 3.
 	if ( screenState == 1 || (screenState == 7 && subMenu == 3) ) return true;
 	else return false;
     }
-    private final boolean isTutorialMode()
+    private final boolean isOptionsMenu()
     {
-	// Screen 7 with subMenu 2; checked before bonus mode by drawMenu.
+	// Screen 7 with subMenu 2; checked before the language menu by drawMenu.
 	if ( screenState == 7 && subMenu == 2 ) return true;
 	else return false;
     }
@@ -1930,15 +1930,15 @@ ui:{
         drawCardFace(x + 33 - 5, y + offset, 0, false, false, g);
 	offset += 3;
         drawCardFace(x + 33 - 4 - 5, y + offset, 0, false, false, g);
-	// offset returns to 0, so the chip below is drawn at y.
+	// offset returns to 0, so the frame below is drawn at y.
 	offset -= 3;
 }
         if (buttonUp)  {
             buttonIndex = 8;
             frameType = 1;
         }
-        drawChip(x, y + offset, buttonIndex, false, g);
-        drawCardSlot(x - 3, y - 10, direction - 1, players[direction][0], g);
+        drawSprite(x, y + offset, buttonIndex, false, g);
+        drawPortrait(x - 3, y - 10, direction - 1, players[direction][0], g);
         drawPanelFrame(x + 16 - 21, y + 33 - 16, 42, 20, frameType, g);
         // Draw 'Cash:' and the player's cash
         drawWrappedText("Cash:", x + 16 - 21 + 3, y + 33 - 16 + 3 - 1, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
@@ -1954,15 +1954,15 @@ ui:{
         }
         int dx = x;
 	if ( dealerButton == direction ) {
-            drawChip(dx, y - 10, 2, false, g);
+            drawSprite(dx, y - 10, 2, false, g);
             // Moves the blind marker 12 pixels right so it sits beside the dealer chip.
             // smallBlindSeat takes precedence over bigBlindSeat.
             dx += 28 - 16;
         }
         if ( smallBlindSeat == direction ) {
-            drawChip(dx, y - 10, 1, false, g);
+            drawSprite(dx, y - 10, 1, false, g);
 	} else if ( bigBlindSeat == direction ) {
-            drawChip(dx, y - 10, 0, false, g);
+            drawSprite(dx, y - 10, 0, false, g);
 	}
 
         // Draw cards 
@@ -1970,21 +1970,21 @@ ui:{
         for (int i=0;i<playerCards[direction].length;i++,x+=10)
             drawCardFace(x + 11, y + 7, playerCards[direction][i], screenState == 16 && isHeld(playerCards[direction][i]), screenState == 16 && isHeldId(playerCards[direction][i]), g);
     }
-    private final void drawCardSlot( int x, int y, int off, int type, Graphics g )
+    private final void drawPortrait( int x, int y, int off, int type, Graphics g )
     {
-        int cardHeight = 39;
-        int cardWidth = 39;
+        int height = 39;
+        int width = 39;
 
-        g.setClip( x, y, cardWidth, cardHeight );
+        g.setClip( x, y, width, height );
 	if ( type == 4 || type == 5 ) {
-            // off picks a 39 pixel wide frame from the sheet, so a seat index selects its own slot
-            // picture.
-            g.drawImage( greyPortraitsImage, x - off * cardWidth, y, 0x14 );
+            // off picks a 39 pixel wide frame from the sheet, so a seat index selects its own
+            // portrait.
+            g.drawImage( greyPortraitsImage, x - off * width, y, 0x14 );
 	} else {
-            g.drawImage( portraitsImage, x - off * cardWidth, y, 0x14 );
+            g.drawImage( portraitsImage, x - off * width, y, 0x14 );
 	    return;
 	}
-	// Only type 4 gets the 27 by 24 center overlay; type 5 shows the plain alternate back.
+	// Only type 4 (out) gets the 27 by 24 center overlay; type 5 (folded) shows the plain grey portrait.
 	if ( type != 4 ) return;
 	x += 6;
         y += 7;
@@ -1992,7 +1992,7 @@ ui:{
         g.drawImage( potImage, x - 27, y, 0x14 );
     }
 
-    private final void drawDealerButton( int x, int y, Graphics g )
+    private final void drawCardFlip( int x, int y, Graphics g )
     {
 	x += -1;
 	y += -4;
@@ -2043,7 +2043,7 @@ ui:{
             g.drawImage( framesImage, x + 3, y + h - edgeY - 6, 0x14 );
         }
     }
-    private final void drawChip(int x, int y, int type, boolean up, Graphics g)
+    private final void drawSprite(int x, int y, int type, boolean up, Graphics g)
     {
         switch (type) {
         case 0:
@@ -2181,7 +2181,7 @@ ui:{
 	    drawNumber(pot, x + back, y + (10 - height) / 2, fontImages[0], fontGlyphs[0], 0, true, g);
 	}
     }
-    private final void drawTable2( Graphics g )
+    private final void drawGallery( Graphics g )
     {
         int x = 0, y = 0;
         int i, j;
@@ -2198,16 +2198,16 @@ ui:{
 	    case 4: x = 128 - 1 - 33 - 15; y = 74; break;
 	    }
 
-	    if ( i == galleryCursor ) drawChip(x, y, 8, false, g);
-	    else drawChip(x, y, 7, false, g);
+	    if ( i == galleryCursor ) drawSprite(x, y, 8, false, g);
+	    else drawSprite(x, y, 7, false, g);
 	    j = 5;
-	    // A folded seat uses slot type 0 (plain back); any other seat uses type 5 (alternate
-	    // back).
+	    // A girl already seen uses type 0 (her portrait); any other uses type 5 (the grey
+	    // portrait).
 	    if (girlsSeen[i]) j = 0;
-	    drawCardSlot(x - 3, y - 10, i, j, g);
+	    drawPortrait(x - 3, y - 10, i, j, g);
 	}
-	drawMessage(strings[56], 0, g);
-	drawMessage(strings[58], 1, g);
+	drawSoftKey(strings[56], 0, g);
+	drawSoftKey(strings[58], 1, g);
     }
     private final void drawBackground( Graphics g )
     {
@@ -2222,7 +2222,7 @@ ui:{
 	}
     }
     // Draws a filled triangle pointing in the given direction, optionally outlined
-    private final void drawPotBox( int x, int y, int frh, int type, boolean bold, int lcol, Graphics g )
+    private final void drawTriangle( int x, int y, int frh, int type, boolean bold, int lcol, Graphics g )
     {
         int i;
         // Each line is 2 pixels shorter than the one before. Example: frh 9 gives 5 lines of
@@ -2260,7 +2260,7 @@ ui:{
             }
         }
     }
-    private final void drawMessage(String message, int index, Graphics g)
+    private final void drawSoftKey(String message, int index, Graphics g)
     {
         int x = 2, y = 148;
         if (index == 1) x = 98;
@@ -2273,7 +2273,7 @@ ui:{
             message = message.substring(0,message.length()-2);
             w = drawWrappedText(message, 0, 0, 0, fontImages[1],fontGlyphs[1],g,false,0,0) + 2;
         }
-	drawChip(x, y, 3, false, g);
+	drawSprite(x, y, 3, false, g);
         drawAlignedText(message, x, y + (12 - fontGlyphs[1][0][0]) / 2, 28, fontImages[1],fontGlyphs[1],2,g);
     }
     private final void drawMenu(int s, String[] items, Graphics graphics, int maxItems)
@@ -2308,10 +2308,10 @@ ui:{
 
 	/* Find the size of menuWidth, with room for the item icons */
 	j = 0;
-	// Extra width for the row icons: 11 pixel icon plus 2 gap in tutorial mode, 15 pixel stack
-	// plus 2 in bonus mode.
-	if ( isTutorialMode() ) j = 13;
-	else if ( isBonusMode() ) j = 11 + 5 + 1;
+	// Extra width for the row icons: 11 pixel icon plus 2 gap in the options menu, 15 pixel icon
+	// plus 2 in the language menu.
+	if ( isOptionsMenu() ) j = 13;
+	else if ( isLanguageMenu() ) j = 11 + 5 + 1;
         for (i = 0; i < nItems; i++) {
 	    if ( (k = measureText( items[findNthEntry(items, i)], fontData )) <= menuWidth ) continue;
 	    menuWidth = k;
@@ -2330,12 +2330,12 @@ ui:{
 	    // Visible rows count only non-null entries, so the row number is mapped back to its array
 	    // index.
 	    String s2 = items[findNthEntry(items, i + ofs)];
-	    if ( s2 != null && isTutorialMode() ) {
+	    if ( s2 != null && isOptionsMenu() ) {
 		if ( s2.equals(strings[38]) ) drawCursor(menuLeft + 3, menuTop + 3 + (lineHeight - 9) / 2 + 1 + i * (lineHeight + 1), musicEnabled, graphics);
 		else if ( s2.equals(strings[40]) ) drawCounter(menuLeft + 3, menuTop + 3 + (lineHeight - 9) / 2 + i * (lineHeight + 1), volumeLevel, graphics);
 		drawAlignedText(s2, menuLeft + 3 + 11 + 2, menuTop + 3 + i * (lineHeight + 1), 0, fontImage, fontData, 0, graphics);
-	    } else if ( s2 != null && isBonusMode() ) {
-		drawStack(menuLeft + 3, menuTop + 3 + (lineHeight - 10) / 2 + i * (lineHeight + 1), i + ofs, graphics);
+	    } else if ( s2 != null && isLanguageMenu() ) {
+		drawLanguageIcon(menuLeft + 3, menuTop + 3 + (lineHeight - 10) / 2 + i * (lineHeight + 1), i + ofs, graphics);
 		drawAlignedText(s2, menuLeft + 3 + 15 + 2, menuTop + 3 + i * (lineHeight + 1), menuWidth - 6, fontImage, fontData, 0, graphics);
 	    } else if ( s2 != null ) {
 		drawAlignedText(s2, menuLeft + 3, menuTop + 3 + i * (lineHeight + 1), menuWidth - 6, fontImage, fontData, 2, graphics);
@@ -2345,10 +2345,10 @@ ui:{
 	if ( messageShown ) return;
 	// Screen 1 shows no right soft key label, and screen 7 uses its own label.
 	if ( screenState != 1 ) {
-	    if ( screenState == 7 ) { drawMessage(strings[58], 1, graphics); }
-	    else drawMessage(strings[57], 1, graphics);
+	    if ( screenState == 7 ) { drawSoftKey(strings[58], 1, graphics); }
+	    else drawSoftKey(strings[57], 1, graphics);
 	}
-	drawMessage(strings[56], 0, graphics);
+	drawSoftKey(strings[56], 0, graphics);
     }
     private final void drawCursor( int x, int y, boolean enabled, Graphics g )
     {
@@ -2359,7 +2359,7 @@ ui:{
 	g.setClip( x, y, 9, 9 );
 	g.drawImage( miscImage, x - 35 * 3 - tmp, y, 0x14 );
     }
-    private final void drawStack(int x, int y, int n, Graphics g)
+    private final void drawLanguageIcon(int x, int y, int n, Graphics g)
     {
 	int row = n;
         // Each menu row n selects its own 15 pixel frame.
@@ -2608,22 +2608,22 @@ ui:{
 		// helpAtEnd is true when the whole remaining text fitted, that is when
 		// drawWrappedText returned -1.
 		helpAtEnd = drawWrappedText(helpText, 3, endY + 3 + 2, 118, fontImages[helpFont], fontGlyphs[helpFont], graphics, true, helpScroll, height - 6 - 4) == -1;
-		drawMessage(strings[56], 1, graphics);
+		drawSoftKey(strings[56], 1, graphics);
 		// The upper marker is dark while the text is scrolled down, and white at the top.
 		if(helpScroll > 0)
 		{
-			drawPotBox(59, 144, 10, 1, true, 0, graphics);
+			drawTriangle(59, 144, 10, 1, true, 0, graphics);
 		} else
 		{
-			drawPotBox(59, 144, 10, 1, true, 0xffffff, graphics);
+			drawTriangle(59, 144, 10, 1, true, 0xffffff, graphics);
 		}
 		// The lower marker is dark while lines remain below the visible area.
 		if(!helpAtEnd)
 		{
-			drawPotBox(59, 152, 10, 0, true, 0, graphics);
+			drawTriangle(59, 152, 10, 0, true, 0, graphics);
 		} else
 		{
-			drawPotBox(59, 152, 10, 0, true, 0xffffff, graphics);
+			drawTriangle(59, 152, 10, 0, true, 0xffffff, graphics);
 		}
 	}
 
@@ -2665,7 +2665,7 @@ ui:{
 
 	private final void handleMessageKey(int key)
 	{
-		int gameAction = getGameAction2(key);
+		int gameAction = toGameAction(key);
 		// Key -6 only works as cancel in choice boxes. -7 or game action 8 (FIRE) confirms either
 		// kind.
 		if(messageIsChoice && key == -6)
@@ -2762,11 +2762,11 @@ ui:{
 		drawWrappedText(messageText, boxX + 3 + 2, 12 + boxY + 3 + 2, messageWraps ? curX : 0, fontImages[messageFontIndex], fontGlyphs[messageFontIndex], graphics, true, 0, 0);
 		if(messageIsChoice)
 		{
-			drawMessage(strings[59], 1, graphics);
-			drawMessage(strings[60], 0, graphics);
+			drawSoftKey(strings[59], 1, graphics);
+			drawSoftKey(strings[60], 0, graphics);
 		} else
 		{
-			drawMessage(strings[56], 1, graphics);
+			drawSoftKey(strings[56], 1, graphics);
 		}
 	}
 
@@ -3147,8 +3147,8 @@ ui:{
 				graphics.drawImage(image, (x + drawX) - totalWidth - rowData[0], y - rowData[1], 20);
 				if(cropLength == markedDigit)
 				{
-					drawPotBox((x + drawX) - totalWidth + charW - 3, y - 6, 6, 1, false, 0xa0a0a0, graphics);
-					drawPotBox((x + drawX) - totalWidth + charW - 3, y + charHeight + 2, 6, 0, false, 0xa0a0a0, graphics);
+					drawTriangle((x + drawX) - totalWidth + charW - 3, y - 6, 6, 1, false, 0xa0a0a0, graphics);
+					drawTriangle((x + drawX) - totalWidth + charW - 3, y + charHeight + 2, 6, 0, false, 0xa0a0a0, graphics);
 				}
 			}
 			drawX += charW + 1;
@@ -3174,7 +3174,7 @@ ui:{
 		return j;
 	}
 
-	private final void loadLanguage2()
+	private final void reloadStrings()
 	{
 		loadStrings(new StringBuffer().append(languageCode).append(".dat").toString());
 		initMenuOptions();
@@ -3222,37 +3222,37 @@ ui:{
 		{
 			case 0:
 				languageCode = "UK";
-				loadLanguage2();
+				reloadStrings();
 				break;
 
 			case 1:
 				languageCode = "DE";
-				loadLanguage2();
+				reloadStrings();
 				break;
 
 			case 2:
 				languageCode = "FR";
-				loadLanguage2();
+				reloadStrings();
 				break;
 
 			case 3:
 				languageCode = "IT";
-				loadLanguage2();
+				reloadStrings();
 				break;
 
 			case 4:
 				languageCode = "ES";
-				loadLanguage2();
+				reloadStrings();
 				break;
 
 			case 5:
 				languageCode = "PG";
-				loadLanguage2();
+				reloadStrings();
 				break;
 
 			case 6:
 				languageCode = "CZ";
-				loadLanguage2();
+				reloadStrings();
 				break;
 
 			default:
@@ -3266,15 +3266,15 @@ ui:{
 			nextScreen = 7;
 	}
 
-	// The low 16 bits of the event hold its type, the high bits the target index.
-	private final void handlePointer(int target, int event)
+	// The low 16 bits of the move hold its action, the high bits the amount.
+	private final void applyAiMove(int seat, int move)
 	{
-		// For example, 0x00030001 gives type 1 and index 3. Only types 1 and 3 place a bet.
-		int type = event & 0xffff;
-		int index = event >> 16;
-		if(type == 1 || type == 3)
+		// For example, 0x00030001 gives action 1 and amount 3. Only a call (1) or a raise (3) places a bet.
+		int action = move & 0xffff;
+		int amount = move >> 16;
+		if(action == 1 || action == 3)
 		{
-			addBet(target, index);
+			addBet(seat, amount);
 		}
 	}
 
@@ -3474,8 +3474,8 @@ ui:{
 
         int k = 0;
         // Walks seats from the one after the dealer up to, not including, actingSeat, wrapping over
-        // six seats; actingSeat must be 0 to 5 or this never ends. If actingSeat follows the dealer it
-        // returns 0.
+        // six seats; actingSeat must be 0 to 5 or this never ends. If actingSeat follows the dealer
+        // it returns 0.
         int z = (dealerButton+1)%6;
         
         while(z != actingSeat){
@@ -6701,7 +6701,7 @@ ui:{
             return;
         }
         // The result is discarded here; each sub-handler maps the key again.
-        getGameAction2(key);
+        toGameAction(key);
         if (messageShown) {
             handleMessageKey(key);
             return;
@@ -6808,13 +6808,13 @@ ui:{
                 // The adjust screen opens only if seat 0 has chips and can cover the raise.
                 // Otherwise the key has no effect.
                 if ((amount = players[0][1]) > 0 && amount >= raise) {
-                    setFocus(raise, amount, 0);
+                    setBetRange(raise, amount, 0);
                     nextState = 11;
                 }
                 return;
 
             default:
-                switch (action = getGameAction2(key)) {
+                switch (action = toGameAction(key)) {
                     case 2:
                         if (betSelection > 0) {
                             betSelection--;
@@ -6850,7 +6850,7 @@ ui:{
     private final void handleBetAdjustKey(int key) {
         int next;
         int action;
-        switch (action = getGameAction2(key)) {
+        switch (action = toGameAction(key)) {
             case 1:
                 // UP adds the current step only while the bet stays at or below betMax. DOWN
                 // below stops at betMin.
@@ -6895,7 +6895,7 @@ ui:{
     }
 
     private final void handleMenuKey(int key) {
-        int action = getGameAction2(key);
+        int action = toGameAction(key);
         // Menu row by screen: 5 uses row 0, 7 uses subMenu, 1 uses row 3, and all others use
         // row 1.
         int menu = 1;
@@ -6967,7 +6967,7 @@ ui:{
 
     private final void handleScrollKey(int key) {
         int action;
-        switch (action = getGameAction2(key)) {
+        switch (action = toGameAction(key)) {
             case 1:
                 if (helpScroll > 0) {
                     helpScroll--;
@@ -6993,7 +6993,7 @@ ui:{
     }
 
     private final void handleExitKey(int key) {
-        int action = getGameAction2(key);
+        int action = toGameAction(key);
         if (key == -7 || action == 8) {
             animState = 3;
         }
@@ -7001,7 +7001,7 @@ ui:{
 
     private final void handleSettingsKey(int key) {
         int action;
-        switch (action = getGameAction2(key)) {
+        switch (action = toGameAction(key)) {
             case 5:
             case 6:
                 // galleryCursor wraps over 0..4, so showGirl receives 1..5.
@@ -7039,7 +7039,7 @@ ui:{
      * Soft-key codes -6 and -7 map to 0 so they never look like a game action. getGameAction can
      * throw for codes it does not recognise, which also yields 0.
      */
-    private final int getGameAction2(int key) {
+    private final int toGameAction(int key) {
         try {
             if (key == -6 || key == -7) {
                 return 0;
@@ -7052,7 +7052,7 @@ ui:{
     }
 
     public final void pollGameAction(int key) {
-        getGameAction2(key);
+        toGameAction(key);
     }
 
     /**
