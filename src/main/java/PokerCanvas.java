@@ -445,7 +445,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 
 		// This counts seats with status 4, from 0 to 5, which matches the six entries of smallBlinds.
 		// Example: two seats out gives blinds 20 and 40.
-		int observers = 6 - countActivePlayers();
+		int seatsOut = 6 - countActivePlayers();
 
 		// The button has to move before postBlinds, which places the blinds relative to it.
 		this.dealerButton = pickStartSeat(this.dealerButton);
@@ -455,7 +455,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		rebuildDeck();
 		drawInitialCards();
 
-		this.smallBlind = smallBlinds[observers];
+		this.smallBlind = smallBlinds[seatsOut];
 		this.bigBlind = this.smallBlind * 2;
 
 		this.callAmount = this.bigBlind;
@@ -604,8 +604,8 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		}
  	}
 
-	private final int nextSeatAfter(int statusIndex) {
-		int i = (statusIndex + 1) % 6;
+	private final int nextSeatAfter(int seat) {
+		int i = (seat + 1) % 6;
 
 		// Seats with status 1, 4 or 5 are passed over. A seat flagged in [6] is still returned.
 		// The search wraps modulo 6, so it goes from seat 5 to seat 0.
@@ -1918,14 +1918,14 @@ public final class PokerCanvas extends Canvas implements Runnable {
 	if ( screenState == 7 && subMenu == 2 ) return true;
 	else return false;
     }
-    private final void drawPlayerPanel(int x, int y, String name, int bucks, int bet, boolean buttonUp, int direction, Graphics g)
+    private final void drawPlayerPanel(int x, int y, String name, int cash, int bet, boolean highlighted, int seat, Graphics g)
     {
         int offset = 0;
-        int buttonIndex = 7;
+        int frameIndex = 7;
         int frameType = 0;
 ui:{
         // Two stacked cards, unless the seat is out or the hands are shown
-        if ( screenState == 8 || screenState == 16 || players[direction][0] == 5 || players[direction][0] == 4 )
+        if ( screenState == 8 || screenState == 16 || players[seat][0] == 5 || players[seat][0] == 4 )
 	    break ui;
         drawCardFace(x + 33 - 5, y + offset, 0, false, false, g);
 	offset += 3;
@@ -1933,19 +1933,19 @@ ui:{
 	// offset returns to 0, so the frame below is drawn at y.
 	offset -= 3;
 }
-        if (buttonUp)  {
-            buttonIndex = 8;
+        if (highlighted)  {
+            frameIndex = 8;
             frameType = 1;
         }
-        drawSprite(x, y + offset, buttonIndex, false, g);
-        drawPortrait(x - 3, y - 10, direction - 1, players[direction][0], g);
+        drawSprite(x, y + offset, frameIndex, false, g);
+        drawPortrait(x - 3, y - 10, seat - 1, players[seat][0], g);
         drawPanelFrame(x + 16 - 21, y + 33 - 16, 42, 20, frameType, g);
         // Draw 'Cash:' and the player's cash
         drawWrappedText("Cash:", x + 16 - 21 + 3, y + 33 - 16 + 3 - 1, 0, fontImages[1], fontGlyphs[1], g, true, 0, 0);
-	drawNumber(bucks, x + 16 + 22 - 3, y + 33 - 16 + 3 - 1, fontImages[1], fontGlyphs[1], 1, true, g);
-	if ( players[direction][0] == 5 ) {
+	drawNumber(cash, x + 16 + 22 - 3, y + 33 - 16 + 3 - 1, fontImages[1], fontGlyphs[1], 1, true, g);
+	if ( players[seat][0] == 5 ) {
             drawAlignedText(strings[67], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 36, fontImages[1], fontGlyphs[1], 2, g);
-        } else if ( players[direction][0] == 1 ) {
+        } else if ( players[seat][0] == 1 ) {
             drawAlignedText(strings[68], x + 16 - 21 + 3, y + 33 - 9 + 3 - 1, 36, fontImages[1], fontGlyphs[1], 2, g);
         } else {
             // Draw player's bet amount
@@ -1953,22 +1953,22 @@ ui:{
 	    drawNumber(bet, x + 16 + 22 - 3, y + 33 - 9 + 3 - 1, fontImages[1], fontGlyphs[1], 1, true, g);
         }
         int dx = x;
-	if ( dealerButton == direction ) {
+	if ( dealerButton == seat ) {
             drawSprite(dx, y - 10, 2, false, g);
             // Moves the blind marker 12 pixels right so it sits beside the dealer chip.
             // smallBlindSeat takes precedence over bigBlindSeat.
             dx += 28 - 16;
         }
-        if ( smallBlindSeat == direction ) {
+        if ( smallBlindSeat == seat ) {
             drawSprite(dx, y - 10, 1, false, g);
-	} else if ( bigBlindSeat == direction ) {
+	} else if ( bigBlindSeat == seat ) {
             drawSprite(dx, y - 10, 0, false, g);
 	}
 
         // Draw cards 
-        if (screenState != 16 || players[direction][0] == 5 || players[direction][0] == 4) return;
-        for (int i=0;i<playerCards[direction].length;i++,x+=10)
-            drawCardFace(x + 11, y + 7, playerCards[direction][i], screenState == 16 && isHeld(playerCards[direction][i]), screenState == 16 && isHeldId(playerCards[direction][i]), g);
+        if (screenState != 16 || players[seat][0] == 5 || players[seat][0] == 4) return;
+        for (int i=0;i<playerCards[seat].length;i++,x+=10)
+            drawCardFace(x + 11, y + 7, playerCards[seat][i], screenState == 16 && isHeld(playerCards[seat][i]), screenState == 16 && isHeldId(playerCards[seat][i]), g);
     }
     private final void drawPortrait( int x, int y, int off, int type, Graphics g )
     {
@@ -2222,41 +2222,41 @@ ui:{
 	}
     }
     // Draws a filled triangle pointing in the given direction, optionally outlined
-    private final void drawTriangle( int x, int y, int frh, int type, boolean bold, int lcol, Graphics g )
+    private final void drawTriangle( int x, int y, int size, int type, boolean bold, int color, Graphics g )
     {
         int i;
-        // Each line is 2 pixels shorter than the one before. Example: frh 9 gives 5 lines of
+        // Each line is 2 pixels shorter than the one before. Example: size 9 gives 5 lines of
         // length 9, 7, 5, 3 and 1.
-        int numLines = (1 + frh) / 2;
+        int numLines = (1 + size) / 2;
         int pos;
         g.setClip(0,0,128,160);
-        g.setColor(lcol);
+        g.setColor(color);
         // Types 2 and 3 draw vertical lines and shift y; types 0 and 1 draw horizontal lines and
         // shift x. Types 1 and 3 point the other way.
         if (type == 3 || type == 2) { y -= numLines; pos = y; }
 	else { x -= numLines; pos = x; }
-        int weherei = frh, vi;
-        for (i=0;i<numLines;i++,pos++,weherei-=2) {
+        int length = size, vi;
+        for (i=0;i<numLines;i++,pos++,length-=2) {
             if ( type == 1 || type == 3 ) vi = numLines - i;
             else vi = i;
-	    if ( type == 3 || type == 2 ) g.drawLine( x+vi, pos, x+vi, pos + weherei );
-            else g.drawLine( pos, y+vi, pos + weherei, y+vi );
+	    if ( type == 3 || type == 2 ) g.drawLine( x+vi, pos, x+vi, pos + length );
+            else g.drawLine( pos, y+vi, pos + length, y+vi );
         }
 	// After the loop i equals numLines, so vi is 0 for types 1 and 3 and numLines for the others;
 	// the outline relies on this.
 	if ( type == 1 || type == 3 ) vi = numLines - i;
 	else vi = i;
         if (bold) {
-            // The outline is always gray, whatever lcol is.
+            // The outline is always gray, whatever color is.
             g.setColor( 0x808080 );
             if ( type == 3 || type == 2 ) {
-		g.drawLine( x + numLines-vi, y, x + numLines-vi, y + frh );
+		g.drawLine( x + numLines-vi, y, x + numLines-vi, y + size );
                 g.drawLine( x + numLines-vi, y, x + vi, y + numLines );
-                g.drawLine( x + vi, y + numLines, x + numLines-vi, y + frh );
+                g.drawLine( x + vi, y + numLines, x + numLines-vi, y + size );
             } else {
-		g.drawLine( x, y+numLines-vi, x + frh, y+numLines-vi );
+		g.drawLine( x, y+numLines-vi, x + size, y+numLines-vi );
                 g.drawLine( x, y+numLines-vi, x + numLines, y+vi );
-                g.drawLine( x + numLines, y+vi, x + frh, y+numLines-vi );
+                g.drawLine( x + numLines, y+vi, x + size, y+numLines-vi );
             }
         }
     }
@@ -3414,7 +3414,7 @@ ui:{
          }
          
          
-         // nextInt() is negative about half the time, so in modes 0 and 1 these cases turn a raise
+         // nextInt() is negative about half the time, so on streets 0 and 1 these cases turn a raise
          // into a call at random.
          if(aiAction == 3 && street < 2 && (ps == 4 || ps == 7 || ps == 0 || ps == 5) && random.nextInt() < 0){
             
@@ -3579,11 +3579,11 @@ ui:{
     }
     
  private final int classifyHand(int[] fcards, int[] ccs) {
- 		// In nonzero adjustment modes the strongest classes are tested first and returned at once.
+ 		// After the flop (street not 0) the strongest classes are tested first and returned at once.
  		if(street != 0){
- 			if(hasStraightFlush(fcards,ccs))return 56;
+ 			if(hasRoyalFlush(fcards,ccs))return 56;
 
- 			int sf = straightHighCard(fcards,ccs);
+ 			int sf = straightFlushHighCard(fcards,ccs);
  			
  			if(sf > 8)return 55;
  			if(sf != -1)return 54;
@@ -3591,7 +3591,7 @@ ui:{
  			int ff = classifyMultiples(fcards,ccs);
  			if(ff >= 51 && ff <= 53)return ff;
  			
- 			int dp = twoPairRanks(fcards,ccs);
+ 			int dp = fullHouseRanks(fcards,ccs);
  			if(dp != -1){
  				int low = dp&255;
  				int hg = dp >> 8;
@@ -3646,7 +3646,7 @@ ui:{
 
         int h = 0;
         
-        int r = threeOfKindRank(fcards,ccs);
+        int r = fourOfAKindRank(fcards,ccs);
         
         if(r != -1){
             // Rank 13 gives the top tier, ranks 9 to 12 the middle one.
@@ -3661,7 +3661,7 @@ ui:{
             return h;
         }
         
-        r = highestThreeRank(fcards,ccs);
+        r = threeOfAKindRank(fcards,ccs);
        
         if(r != -1){
             if(r == 13){
@@ -3676,7 +3676,7 @@ ui:{
         }
         
         // low rank in the low byte, high rank above it
-        r = bestTwoPairRanks(fcards,ccs);
+        r = twoPairRanks(fcards,ccs);
         if(r != -1){
         	int lds = r&255;
         	int hs = r >> 8;
@@ -3697,7 +3697,7 @@ ui:{
             
         }
         
-        r = this.highestPairRank(fcards,ccs);
+        r = this.pairRank(fcards,ccs);
 
         
         if(r != -1){
@@ -5620,56 +5620,56 @@ ui:{
      * getLabel read that same index, so the C_ constants, the strategy switch and the strings table
      * must keep one order.
      */
-    private static final int C_LINE = 0;
+    private static final int C_HIGH_CARD = 0;
     /**
      * Each category is its index shifted left by 16; for example C_FLUSH is 5 << 16 = 327680.
      */
     private static final int C_PAIR = 65536;
     private static final int C_TWO_PAIR = 131072;
-    private static final int C_HIGHEST_THREE = 196608;
-    private static final int C_STRAITH_PAIR = 262144;
+    private static final int C_THREE_OF_A_KIND = 196608;
+    private static final int C_STRAIGHT = 262144;
     private static final int C_FLUSH = 327680;
-    private static final int C_TWO_PAIRS = 393216;
-    private static final int C_THREE_OF_KIND = 458752;
-    private static final int C_STRAIGHT = 524288;
-    private static final int C_STRAITH_FLUSH = 589824;
-    private static final int KILL = -1;
+    private static final int C_FULL_HOUSE = 393216;
+    private static final int C_FOUR_OF_A_KIND = 458752;
+    private static final int C_STRAIGHT_FLUSH = 524288;
+    private static final int C_ROYAL_FLUSH = 589824;
+    private static final int NONE = -1;
 
     // The hand category is kept in the upper 16 bits, its tie-break value in the lower ones.
     private final int bestHand(int[] board, int[] hand) {
         int value;
         // The first test that matches decides the category, so reordering these checks changes
         // which category a hand is given.
-        if (hasStraightFlush(board, hand)) {
+        if (hasRoyalFlush(board, hand)) {
             // No tie-break is added here, so every hand that passes this test scores the same.
-            return C_STRAITH_FLUSH;
+            return C_ROYAL_FLUSH;
         }
-        if ((value = straightHighCard(board, hand)) != KILL) {
-            return C_STRAIGHT + value;
+        if ((value = straightFlushHighCard(board, hand)) != NONE) {
+            return C_STRAIGHT_FLUSH + value;
         }
-        if ((value = threeOfKindRank(board, hand)) != KILL) {
-            return C_THREE_OF_KIND + value;
+        if ((value = fourOfAKindRank(board, hand)) != NONE) {
+            return C_FOUR_OF_A_KIND + value;
         }
-        if ((value = twoPairRanks(board, hand)) != KILL) {
-            return C_TWO_PAIRS + value;
+        if ((value = fullHouseRanks(board, hand)) != NONE) {
+            return C_FULL_HOUSE + value;
         }
-        if ((value = flushValue(board, hand)) != KILL) {
+        if ((value = flushValue(board, hand)) != NONE) {
             return C_FLUSH + value;
         }
-        if ((value = pairStraightHigh(board, hand)) != KILL) {
-            return C_STRAITH_PAIR + value;
+        if ((value = straightHighCard(board, hand)) != NONE) {
+            return C_STRAIGHT + value;
         }
-        if ((value = highestThreeRank(board, hand)) != KILL) {
-            return C_HIGHEST_THREE + value;
+        if ((value = threeOfAKindRank(board, hand)) != NONE) {
+            return C_THREE_OF_A_KIND + value;
         }
-        if ((value = bestTwoPairRanks(board, hand)) != KILL) {
+        if ((value = twoPairRanks(board, hand)) != NONE) {
             return C_TWO_PAIR + value;
         }
-        if ((value = highestPairRank(board, hand)) != KILL) {
+        if ((value = pairRank(board, hand)) != NONE) {
             return C_PAIR + value;
         }
         // When nothing else matches, the score is just the rank of the higher hand card.
-        return C_LINE + rankOf(higherCard(board, hand));
+        return C_HIGH_CARD + rankOf(higherCard(board, hand));
     }
 
     private final void fillPairs(int player) {
@@ -5697,31 +5697,31 @@ ui:{
                 keepHigherCard(boardCards, playerCards[player]);
                 return;
             case 1:
-                keepHighestPair(boardCards, playerCards[player]);
+                keepPair(boardCards, playerCards[player]);
                 return;
             case 2:
-                keepTwoPairs(boardCards, playerCards[player]);
+                keepTwoPair(boardCards, playerCards[player]);
                 return;
             case 3:
-                keepHighestThree(boardCards, playerCards[player]);
+                keepThreeOfAKind(boardCards, playerCards[player]);
                 return;
             case 4:
-                keepStraightWithPair(boardCards, playerCards[player]);
+                keepStraight(boardCards, playerCards[player]);
                 return;
             case 5:
                 keepFlush(boardCards, playerCards[player]);
                 return;
             case 6:
-                keepTwoPair(boardCards, playerCards[player]);
+                keepFullHouse(boardCards, playerCards[player]);
                 return;
             case 7:
-                keepThreeOfKind(boardCards, playerCards[player]);
+                keepFourOfAKind(boardCards, playerCards[player]);
                 return;
             case 8:
-                keepStraight(boardCards, playerCards[player]);
+                keepStraightFlush(boardCards, playerCards[player]);
                 return;
             case 9:
-                keepStraightFlush(boardCards, playerCards[player]);
+                keepRoyalFlush(boardCards, playerCards[player]);
                 return;
         }
     }
@@ -5753,7 +5753,7 @@ ui:{
         return "";
     }
 
-    private final boolean hasStraightFlush(int[] board, int[] hand) {
+    private final boolean hasRoyalFlush(int[] board, int[] hand) {
         int total = countCards(board, hand);
         int x, y;
         boolean found = false;
@@ -5777,7 +5777,7 @@ ui:{
         return false;
     }
 
-    private final void keepStraightFlush(int[] board, int[] hand) {
+    private final void keepRoyalFlush(int[] board, int[] hand) {
         int total = countCards(board, hand);        
         int x, y;
         boolean found = false;
@@ -5805,8 +5805,8 @@ ui:{
         }
     }
 
-    private final int straightHighCard(int[] board, int[] hand) {
-        int x, y, rank, value, win = KILL;
+    private final int straightFlushHighCard(int[] board, int[] hand) {
+        int x, y, rank, value, win = NONE;
         boolean straight, playable = false;
         int total = countCards(board, hand);
         for (x = 0; x < total; x++) {
@@ -5840,13 +5840,13 @@ ui:{
         return win;
     }
 
-    private final void keepStraight(int[] board, int[] hand) {
+    private final void keepStraightFlush(int[] board, int[] hand) {
         int x, y, rank, min, value;
         boolean straight, playable = false;
         int total = countCards(board, hand);
         // Runs that start below the best one are skipped; with no run, min becomes -5 and nothing
         // limits the start.
-        min = straightHighCard(board, hand) - 4;
+        min = straightFlushHighCard(board, hand) - 4;
         for (x = 0; x < total; x++) {
             // Slots are cleared for each start card, so only the run that ends the method stays
             // held.
@@ -5875,7 +5875,7 @@ ui:{
         }
     }
 
-    private final int threeOfKindRank(int[] board, int[] hand) {
+    private final int fourOfAKindRank(int[] board, int[] hand) {
         int x, rank;
         int total = countCards(board, hand);
         // Four cards of one rank always have one before position total - 3, so the shorter loop
@@ -5887,10 +5887,10 @@ ui:{
                 return aceAsHigh(rank);
             }
         }
-        return KILL;
+        return NONE;
     }
 
-    private final void keepThreeOfKind(int[] board, int[] hand) {
+    private final void keepFourOfAKind(int[] board, int[] hand) {
         int x, y, rank;
         int total = countCards(board, hand);
         clearSlots();
@@ -5905,7 +5905,7 @@ ui:{
         }
     }
 
-    private final int twoPairRanks(int[] board, int[] hand) {
+    private final int fullHouseRanks(int[] board, int[] hand) {
         int x, rank, lowRank, extra, lowThreeRank, highThreeRank,
                 lowPairRank, highPairRank;
         int total = countCards(board, hand);
@@ -5937,11 +5937,11 @@ ui:{
             }
         }
         if (lowThreeRank == 0) {
-            return KILL;
+            return NONE;
         }
         // A triple is required, along with either a second triple or a pair.
         if (highThreeRank == 0 && lowPairRank == 0) {
-            return KILL;
+            return NONE;
         }
         if (highThreeRank > 0) {
             if (lowThreeRank > highThreeRank) {
@@ -5953,14 +5953,13 @@ ui:{
             }
         } else {
             rank = lowThreeRank;
-            // hand[C_PAIR >> 16] is hand[1]. When the triple uses no hand card, the lower part
-            // must come from a pair that does.
-            if (lowThreeRank != rankOf(hand[0]) && rank != rankOf(hand[C_PAIR >> 16])) {
-                if (lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[C_PAIR >> 16])) {
+            // When the triple uses no hand card, the lower part must come from a pair that does.
+            if (lowThreeRank != rankOf(hand[0]) && rank != rankOf(hand[1])) {
+                if (lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[1])) {
                     lowRank = lowPairRank;
                 }
                 if (highPairRank > lowRank
-                        && (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[C_PAIR >> 16]))) {
+                        && (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[1]))) {
                     lowRank = highPairRank;
                 }
             } else {
@@ -5972,16 +5971,16 @@ ui:{
             }
         }
         // The result is refused unless a hand card shares one of its two ranks.
-        if (lowRank != rankOf(hand[0]) && lowRank != rankOf(hand[C_PAIR >> 16])
-                && rank != rankOf(hand[0]) && rank != rankOf(hand[C_PAIR >> 16])) {
-            return KILL;
+        if (lowRank != rankOf(hand[0]) && lowRank != rankOf(hand[1])
+                && rank != rankOf(hand[0]) && rank != rankOf(hand[1])) {
+            return NONE;
         }
         // The triple rank goes above bit 8 and the other rank below it; a triple of 7 with a pair
         // of 4 gives 4 + (7 << 8) = 1796.
         return lowRank + (rank << 8);
     }
 
-    private final void keepTwoPair(int[] board, int[] hand) {
+    private final void keepFullHouse(int[] board, int[] hand) {
         int x, y, rank, lowRank, extra, val, lowThreeRank,
                 highThreeRank, lowPairRank, highPairRank, lowCt, highCt;
         int total = countCards(board, hand);
@@ -6019,12 +6018,12 @@ ui:{
             }
         } else {
             rank = lowThreeRank;
-            if (lowThreeRank != rankOf(hand[0]) && rank != rankOf(hand[C_PAIR >> 16])) {
-                if (lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[C_PAIR >> 16])) {
+            if (lowThreeRank != rankOf(hand[0]) && rank != rankOf(hand[1])) {
+                if (lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[1])) {
                     lowRank = lowPairRank;
                 }
                 if (highPairRank > lowRank
-                        && (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[C_PAIR >> 16]))) {
+                        && (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[1]))) {
                     lowRank = highPairRank;
                 }
             } else {
@@ -6060,7 +6059,7 @@ ui:{
             }
         }
         if (suit == 0) {
-            return KILL;
+            return NONE;
         }
         rank = 13;
         lowCard = -1;
@@ -6070,9 +6069,9 @@ ui:{
         if (suitOf(hand[0]) == suit) {
             lowCard = hand[0];
         }
-        if (suitOf(hand[C_PAIR >> 16]) == suit) {
-            if (rankOf(hand[C_PAIR >> 16]) > rankOf(lowCard)) {
-                lowCard = hand[C_PAIR >> 16];
+        if (suitOf(hand[1]) == suit) {
+            if (rankOf(hand[1]) > rankOf(lowCard)) {
+                lowCard = hand[1];
             }
         }
         if (lowCard != -1) {
@@ -6106,9 +6105,9 @@ ui:{
         if (suitOf(hand[0]) == suit) {
             lowCard = hand[0];
         }
-        if (suitOf(hand[C_PAIR >> 16]) == suit) {
-            if (rankOf(hand[C_PAIR >> 16]) > rankOf(lowCard)) {
-                lowCard = hand[C_PAIR >> 16];
+        if (suitOf(hand[1]) == suit) {
+            if (rankOf(hand[1]) > rankOf(lowCard)) {
+                lowCard = hand[1];
             }
         }
         if (lowCard != -1) {
@@ -6124,13 +6123,13 @@ ui:{
         }
     }
 
-    private final int pairStraightHigh(int[] board, int[] hand) {
-        int x, y, rank, card, win = KILL;
+    private final int straightHighCard(int[] board, int[] hand) {
+        int x, y, rank, card, win = NONE;
         boolean straight, playable;
         int total = countCards(board, hand);
         for (x = 0; x < total; x++) {
             // Suits are ignored here: hasRank only checks that a rank is present.
-            playable = ((card = cardAt(x, board, hand)) == hand[0] || card == hand[C_PAIR >> 16]);
+            playable = ((card = cardAt(x, board, hand)) == hand[0] || card == hand[1]);
             if ((rank = (rankOf(card) % 13)) < 10) {
                 straight = true;
                 for (y = rank + 1; y < rank + 5; y++) {
@@ -6151,12 +6150,12 @@ ui:{
         return win;
     }
 
-    private final void keepStraightWithPair(int[] board, int[] hand) {
+    private final void keepStraight(int[] board, int[] hand) {
         int x, y, rank, high = -1, card;
         boolean straight, playable = false;
         int total = countCards(board, hand);
         for (x = 0; x < total; x++) {
-            playable = ((card = cardAt(x, board, hand)) == hand[0] || card == hand[C_PAIR >> 16]);
+            playable = ((card = cardAt(x, board, hand)) == hand[0] || card == hand[1]);
             if ((rank = (rankOf(card) % 13)) < 10) {
                 straight = true;
                 for (y = rank + 1; y < rank + 5; y++) {
@@ -6168,7 +6167,7 @@ ui:{
                         }
                     }
                 }
-                // This keeps the start rank, where pairStraightHigh returns the top rank.
+                // This keeps the start rank, where straightHighCard returns the top rank.
                 if (straight && playable && (rank > high)) {
                     high = rank;
                 }
@@ -6183,8 +6182,8 @@ ui:{
                 if (rankOf(hand[0]) % 13 == y % 13) {
                     holdCard(hand[0]);
                 } else {
-                    if (rankOf(hand[C_PAIR >> 16]) % 13 == y % 13) {
-                        holdCard(hand[C_PAIR >> 16]);
+                    if (rankOf(hand[1]) % 13 == y % 13) {
+                        holdCard(hand[1]);
                     } else {
                         for (x = 0; x < 5 && !done; x++) {
                             if (rankOf(board[x]) % 13 == y % 13) {
@@ -6198,8 +6197,8 @@ ui:{
         }
     }
 
-    private final int highestThreeRank(int[] board, int[] hand) {
-        int x, y, val, win = KILL;
+    private final int threeOfAKindRank(int[] board, int[] hand) {
+        int x, y, val, win = NONE;
         int total = countCards(board, hand);
         // Three cards of one rank always have one before position total - 2.
         for (x = 0; x < total - 2; x++) {
@@ -6217,7 +6216,7 @@ ui:{
         return win;
     }
 
-    private final void keepHighestThree(int[] board, int[] hand) {
+    private final void keepThreeOfAKind(int[] board, int[] hand) {
         int x, y, val, hi = -1, count;
         int total = countCards(board, hand);
         for (x = 0; x < total - 2; x++) {
@@ -6234,9 +6233,8 @@ ui:{
         }
         clearSlots();
         count = 0;
-        // C_THREE_OF_KIND / C_TWO_PAIR is 458752 / 131072, which integer division makes 3, so at
-        // most three cards are held.
-        for (x = 0; x < total && count < C_THREE_OF_KIND / C_TWO_PAIR; x++) {
+        // At most three cards are held.
+        for (x = 0; x < total && count < 3; x++) {
             int card = cardAt(x, board, hand);
             if (rankOf(card) == hi) {
                 holdCard(card);
@@ -6245,7 +6243,7 @@ ui:{
         }
     }
 
-    private final int bestTwoPairRanks(int[] board, int[] hand) {
+    private final int twoPairRanks(int[] board, int[] hand) {
         int x, rank, lowPairRank, highPairRank, extra;
         int total = countCards(board, hand);
         lowPairRank = highPairRank = -1;
@@ -6257,19 +6255,19 @@ ui:{
                 if (rank > lowPairRank) {
                     // A higher rank replaces the current top pair only when it or the current top
                     // rank belongs to a hand card. That keeps a hand card in one of the two pairs.
-                    if (rank == rankOf(hand[0]) || rank == rankOf(hand[C_PAIR >> 16])
-                            || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[C_PAIR >> 16])) {
+                    if (rank == rankOf(hand[0]) || rank == rankOf(hand[1])
+                            || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[1])) {
                         highPairRank = lowPairRank;
                         lowPairRank = rank;
                     } else {
-                        if (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[C_PAIR >> 16])) {
+                        if (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[1])) {
                             lowPairRank = rank;
                         }
                     }
                 } else {
                     if (rank > highPairRank && rank < lowPairRank) {
-                        if (rank == rankOf(hand[0]) || rank == rankOf(hand[C_PAIR >> 16])
-                                || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[C_PAIR >> 16])) {
+                        if (rank == rankOf(hand[0]) || rank == rankOf(hand[1])
+                                || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[1])) {
                             highPairRank = rank;
                         }
                     }
@@ -6277,14 +6275,14 @@ ui:{
             }
         }
         if (highPairRank == -1 || lowPairRank == -1) {
-            return KILL;
+            return NONE;
         }
         // The top pair rank, held in lowPairRank, goes above bit 8; pairs of 12 and 5 give 5 + (12
         // << 8) = 3077.
         return highPairRank + (lowPairRank << 8);
     }
 
-    private final void keepTwoPairs(int[] board, int[] hand) {
+    private final void keepTwoPair(int[] board, int[] hand) {
         int x, rank, lowPairRank, highPairRank, extra;
         int total = countCards(board, hand);
         lowPairRank = highPairRank = -1;
@@ -6294,19 +6292,19 @@ ui:{
             if ((extra = countRank(rank, board, hand, false)) >= 2) {
                 rank = aceAsHigh(rank);
                 if (rank > lowPairRank) {
-                    if (rank == rankOf(hand[0]) || rank == rankOf(hand[C_PAIR >> 16])
-                            || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[C_PAIR >> 16])) {
+                    if (rank == rankOf(hand[0]) || rank == rankOf(hand[1])
+                            || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[1])) {
                         highPairRank = lowPairRank;
                         lowPairRank = rank;
                     } else {
-                        if (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[C_PAIR >> 16])) {
+                        if (highPairRank == rankOf(hand[0]) || highPairRank == rankOf(hand[1])) {
                             lowPairRank = rank;
                         }
                     }
                 } else {
                     if (rank > highPairRank && rank < lowPairRank) {
-                        if (rank == rankOf(hand[0]) || rank == rankOf(hand[C_PAIR >> 16])
-                                || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[C_PAIR >> 16])) {
+                        if (rank == rankOf(hand[0]) || rank == rankOf(hand[1])
+                                || lowPairRank == rankOf(hand[0]) || lowPairRank == rankOf(hand[1])) {
                             highPairRank = rank;
                         }
                     }
@@ -6332,8 +6330,8 @@ ui:{
         } while (lowCt < 2 || highCt < 2);
     }
 
-    private final int highestPairRank(int[] board, int[] hand) {
-        int x, y, val, win = KILL;
+    private final int pairRank(int[] board, int[] hand) {
+        int x, y, val, win = NONE;
         int total = countCards(board, hand);
         // A pair always has one card before the last position.
         for (x = 0; x < total - 1; x++) {
@@ -6345,7 +6343,7 @@ ui:{
         return win;
     }
 
-    private final void keepHighestPair(int[] board, int[] hand) {
+    private final void keepPair(int[] board, int[] hand) {
         int x, y, val, hi = -1, count;
         int total = countCards(board, hand);
         for (x = 0; x < total - 1; x++) {
@@ -6368,12 +6366,12 @@ ui:{
 
     private final int higherCard(int[] board, int[] hand) {
         // On equal ranks hand[1] is chosen.
-        return rankOf(hand[0]) > rankOf(hand[C_PAIR >> 16]) ? hand[0] : hand[C_PAIR >> 16];
+        return rankOf(hand[0]) > rankOf(hand[1]) ? hand[0] : hand[1];
     }
 
     private final void keepHigherCard(int[] board, int[] hand) {
         clearSlots();
-        holdCard(rankOf(hand[0]) > rankOf(hand[C_PAIR >> 16]) ? hand[0] : hand[C_PAIR >> 16]);
+        holdCard(rankOf(hand[0]) > rankOf(hand[1]) ? hand[0] : hand[1]);
     }
 
     // Seven slots; -1 marks a free one.
@@ -6727,11 +6725,11 @@ ui:{
                 break;
             }
             case 22: {
-                handleExitKey(key);
+                handleGirlKey(key);
                 break;
             }
             case 24: {
-                handleSettingsKey(key);
+                handleGalleryKey(key);
                 break;
             }
             case 2:
@@ -6992,14 +6990,14 @@ ui:{
         }
     }
 
-    private final void handleExitKey(int key) {
+    private final void handleGirlKey(int key) {
         int action = toGameAction(key);
         if (key == -7 || action == 8) {
             animState = 3;
         }
     }
 
-    private final void handleSettingsKey(int key) {
+    private final void handleGalleryKey(int key) {
         int action;
         switch (action = toGameAction(key)) {
             case 5:
