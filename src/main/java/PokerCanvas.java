@@ -1489,7 +1489,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
      */
     private final void showGirl(int girl, boolean keepShown) {
         girlsSeen[girl - 1] = true;
-        girlImage = loadImage(new StringBuffer().append("/girl").append(Integer.toString(girl)).append(".png").toString());
+        girlImage = loadImage("/girl" + girl + ".png");
         if (musicEnabled) {
             playMusic("/win.mid", volumeLevel, false);
             musicPlaying = false;
@@ -2361,9 +2361,8 @@ ui:{
     }
     private final void drawLanguageIcon(int x, int y, int n, Graphics g)
     {
-	int row = n;
         // Each menu row n selects its own 15 pixel frame.
-        int offset = 15 * row;
+        int offset = 15 * n;
 
         g.setClip( x, y, 15, 10 );
 	g.drawImage( miscImage, x - offset, y, 0x14 );
@@ -2486,7 +2485,7 @@ ui:{
 	// Reads the glyph table of a font file: row 0 holds the font height, each further row x, y and width of one glyph.
 	private final byte[][] readGlyphs(String s)
 	{
-		byte[][] charWidths = (byte[][])null;
+		byte[][] charWidths = null;
 		InputStream inputStream = null;
 		DataInputStream datainputstream = null;
 		try
@@ -2535,7 +2534,7 @@ ui:{
 			long skipped;
 			// skip may skip fewer bytes than asked, so the loop repeats until the whole glyph
 			// table is passed.
-			for(skipped = 0L; skipped < (long)tableLength; skipped += dataInStream.skip(tableLength - skipped)) { }
+			for(skipped = 0L; skipped < tableLength; skipped += dataInStream.skip(tableLength - skipped)) { }
 		}
 		catch(Exception exception) { }
 		try
@@ -2564,7 +2563,7 @@ ui:{
 		}
 		catch(Exception exception)
 		{
-			showError(new StringBuffer().append("Error loading ").append(s).toString());
+			showError("Error loading " + s);
 		}
 
 		return retImage;
@@ -2772,7 +2771,6 @@ ui:{
 
 	private final void drawAlignedText(String text, int x, int y, int maxWidth, Image image, byte[][] charWidths, int alignment, Graphics graphics)
 	{
-		int offsetX = 0;
 		int startX = x;
 		switch(alignment)
 		{
@@ -2789,9 +2787,9 @@ ui:{
 		drawWrappedText(text, startX, y, 0, image, charWidths, graphics, true, 0, 0);
 	}
 
-	// Measures or draws text; lines before lineHeight are skipped. Returns the width of the last line when
-	// wrapWidth is 0, -1 when all text fitted into availableHeight, else the number of lines past lineHeight.
-	private final int drawWrappedText(String text, int textX, int textY, int wrapWidth, Image image, byte[][] charWidths, Graphics graphics, boolean flag1, int lineHeight, int availableHeight)
+	// Measures or draws text; the first skipLines lines are skipped. Returns the width of the last line when
+	// wrapWidth is 0, -1 when all text fitted into availableHeight, else the number of lines past skipLines.
+	private final int drawWrappedText(String text, int textX, int textY, int wrapWidth, Image image, byte[][] charWidths, Graphics graphics, boolean draw, int skipLines, int availableHeight)
 	{
 		int currentX = 0;
 		int currentLine = 0;
@@ -2799,7 +2797,7 @@ ui:{
 		int index = 0;
 		byte charHeight = charWidths[0][0];
 		int totalHeight = 0;
-		boolean drawingEnabled = lineHeight == 0 ? true : false;
+		boolean drawingEnabled = skipLines == 0;
 
 		int skipChars = -2;
 		if(charHeight > 12)
@@ -2821,9 +2819,9 @@ ui:{
 						textY += charHeight + 3;
 						totalHeight += charHeight + 3;
 					}
-					// lineHeight is the count of leading lines to skip, so drawing switches on
+					// skipLines is the count of leading lines to skip, so drawing switches on
 					// once that many breaks have passed; skipped lines add no height.
-					drawingEnabled = ++currentLine >= lineHeight;
+					drawingEnabled = ++currentLine >= skipLines;
 					currentX = 0;
 					continue;
 				}
@@ -2836,7 +2834,7 @@ ui:{
 					char next = text.charAt(nextIndex);
 					while(nextIndex < textLength && next != ' ' && (next != '\n' && next != '#')) {
 						if(next > 0x80)
-							next = stripAccent((char)next);
+							next = stripAccent(next);
 						wordWidth += charWidths[next + 1][2];
 						if(++nextIndex < textLength)
 							next = text.charAt(nextIndex);
@@ -2848,7 +2846,7 @@ ui:{
 							textY += charHeight + 3;
 							totalHeight += charHeight + 3;
 						}
-						drawingEnabled = ++currentLine >= lineHeight;
+						drawingEnabled = ++currentLine >= skipLines;
 						currentX = 0;
 						continue;
 					}
@@ -2862,13 +2860,13 @@ ui:{
 				// row 66.
 				byte[] charData = charWidths[c + 1];
 				byte charW = charData[2];
-				if(flag1 && drawingEnabled) {
+				if(draw && drawingEnabled) {
 					graphics.setClip(textX + currentX, textY, charW, charHeight);
 					// The clip limits drawing to one glyph of the sheet. x is read unsigned so
 					// sheet columns up to 255 work, while y stays signed. Anchor 20 is TOP|LEFT.
 					graphics.drawImage(image, (textX + currentX) - (charData[0] & 0xff), textY - charData[1], 20);
 				}
-				if(skipChar && flag1 && drawingEnabled) {
+				if(skipChar && draw && drawingEnabled) {
 					// draw the accent centred over the base letter
 					char accent = accentMark(text.charAt(index));
 					byte[] accentData = charWidths[accent + 1];
@@ -2888,7 +2886,7 @@ ui:{
 				currentX += charW + 1;
 			}
 
-			if(flag1)
+			if(draw)
 				graphics.setClip(0, 0, 128, 160);
 		}
 		catch(Exception e) { }
@@ -2897,7 +2895,7 @@ ui:{
 		// -1 is returned only when a height limit was given and every character was consumed.
 		if(index == textLength && availableHeight != 0)
 			return -1;
-		return currentLine - lineHeight;
+		return currentLine - skipLines;
 	}
 
 	/**
@@ -3176,7 +3174,7 @@ ui:{
 
 	private final void reloadStrings()
 	{
-		loadStrings(new StringBuffer().append(languageCode).append(".dat").toString());
+		loadStrings(languageCode + ".dat");
 		initMenuOptions();
 		repaint();
 		serviceRepaints();
@@ -3586,13 +3584,13 @@ ui:{
  			int sf = straightFlushHighCard(fcards,ccs);
  			
  			if(sf > 8)return 55;
- 			if(sf != -1)return 54;
+ 			if(sf != NONE)return 54;
 
  			int ff = classifyMultiples(fcards,ccs);
  			if(ff >= 51 && ff <= 53)return ff;
  			
  			int dp = fullHouseRanks(fcards,ccs);
- 			if(dp != -1){
+ 			if(dp != NONE){
  				int low = dp&255;
  				int hg = dp >> 8;
 
@@ -3602,7 +3600,7 @@ ui:{
  			}
  			
  			int tc = flushValue(fcards,ccs);
- 			if(tc != -1){
+ 			if(tc != NONE){
  				if(tc >= 40)return 47;
  				return 45;
  			}
@@ -3648,7 +3646,7 @@ ui:{
         
         int r = fourOfAKindRank(fcards,ccs);
         
-        if(r != -1){
+        if(r != NONE){
             // Rank 13 gives the top tier, ranks 9 to 12 the middle one.
             if(r == 13){
                 h = 53;
@@ -3663,7 +3661,7 @@ ui:{
         
         r = threeOfAKindRank(fcards,ccs);
        
-        if(r != -1){
+        if(r != NONE){
             if(r == 13){
                 h = 42;
             }else if(r >= 9){
@@ -3677,7 +3675,7 @@ ui:{
         
         // low rank in the low byte, high rank above it
         r = twoPairRanks(fcards,ccs);
-        if(r != -1){
+        if(r != NONE){
         	int lds = r&255;
         	int hs = r >> 8;
 
@@ -3700,7 +3698,7 @@ ui:{
         r = this.pairRank(fcards,ccs);
 
         
-        if(r != -1){
+        if(r != NONE){
             if(r == 13){
                 h = 23;
             }else if(r >= 9){
@@ -6428,8 +6426,7 @@ ui:{
             if (bestHand[i] == id) {
                 return true;
             }
-            int j = i;
-            i = (j * 1) + 1;
+            i++;
         }
         return false;
     }
