@@ -298,7 +298,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		reloadStrings();
 		initMenuOptions();
 		rebuildDeck();
-		initButtonLayout();
+		initSeatLayout();
 		initOddsTable();
 		
 		setBackgroundColor(0);
@@ -553,7 +553,7 @@ public final class PokerCanvas extends Canvas implements Runnable {
 		menus[4][5] = strings[55];
 	}
 
-	private final void initButtonLayout() {
+	private final void initSeatLayout() {
 		this.panelX[0] = 5;
 		this.panelY[0] = 65;
 		this.markerX[0] = 20;
@@ -3279,8 +3279,8 @@ ui:{
     // Decides the move of the player at index: the action is in the low 16 bits, the bet in the high bits.
     private final int chooseAction(int index) {
  		int ps = this.players[index][3];
- 		int qp = lookupPayout(boardCards, playerCards[index], ps);
- 		int ofactor = countSpecialAfter();
+ 		int qp = lookupOdds(boardCards, playerCards[index], ps);
+ 		int ofactor = countEarlierFolds();
  		int pofactor = countWaitingHands();
          
          int drop = countDrawable();
@@ -3454,7 +3454,7 @@ ui:{
                  
          }
          
-         // Until a raise sets betPlaced, calls report action 0.
+         // Until a raise sets betPlaced, calls report actionLabel 0.
          if(aiAction == 1 && !betPlaced){
             actionLabel = 0;
          }
@@ -3468,7 +3468,7 @@ ui:{
     
    
      
-    private final int countSpecialAfter(){
+    private final int countEarlierFolds(){
 
         int k = 0;
         // Walks seats from the one after the dealer up to, not including, actingSeat, wrapping over
@@ -3554,16 +3554,16 @@ ui:{
     }
     
     /**
-     * Looks up the value of the classified hand in the card table; the high 16 bits of an entry
+     * Looks up the value of the classified hand in the odds table; the high 16 bits of an entry
      * give a random range added to its low 16 bits.
      */
-    private final int lookupPayout(int[] fcardsu, int[] ccsu, int cardCase){
+    private final int lookupOdds(int[] board, int[] hand, int style){
         
-        int k = classifyHand(fcardsu, ccsu);//seek for types
+        int k = classifyHand(board, hand);//seek for types
         int r = 0;
         
         // An unclassified hand (k of -1) reads as entry 0 and is worth 0.
-        if(k > -1)r = oddsTable[street][k][cardCase];
+        if(k > -1)r = oddsTable[street][k][style];
         
         
         // An entry of (10 << 16) | 30 returns 30 to 39 at random.
@@ -3576,20 +3576,20 @@ ui:{
 
     }
     
- private final int classifyHand(int[] fcards, int[] ccs) {
+ private final int classifyHand(int[] board, int[] hand) {
  		// After the flop (street not 0) the strongest classes are tested first and returned at once.
  		if(street != 0){
- 			if(hasRoyalFlush(fcards,ccs))return 56;
+ 			if(hasRoyalFlush(board,hand))return 56;
 
- 			int sf = straightFlushHighCard(fcards,ccs);
+ 			int sf = straightFlushHighCard(board,hand);
  			
  			if(sf > 8)return 55;
  			if(sf != NONE)return 54;
 
- 			int ff = classifyMultiples(fcards,ccs);
+ 			int ff = classifyMultiples(board,hand);
  			if(ff >= 51 && ff <= 53)return ff;
  			
- 			int dp = fullHouseRanks(fcards,ccs);
+ 			int dp = fullHouseRanks(board,hand);
  			if(dp != NONE){
  				int low = dp&255;
  				int hg = dp >> 8;
@@ -3599,13 +3599,13 @@ ui:{
  				return 49;
  			}
  			
- 			int tc = flushValue(fcards,ccs);
+ 			int tc = flushValue(board,hand);
  			if(tc != NONE){
  				if(tc >= 40)return 47;
  				return 45;
  			}
  			
- 			int be = classifyGroups(fcards,ccs);
+ 			int be = classifyGroups(board,hand);
  	
  			if(be >= 51 && be <= 53)return ff;
  			
@@ -3614,16 +3614,16 @@ ui:{
  		int yf = -1;
  		
  		// Exactly one rank-13 card yields a floor value of 7.
- 		if(countRank(13,fcards,ccs,true) == 1){
+ 		if(countRank(13,board,hand,true) == 1){
  			
  			yf = 7;
  		}
  		
- 		int w1 = classifyHighCards(fcards,ccs);
+ 		int w1 = classifyHighCards(board,hand);
 
- 		int w2 = classifyMultiples(fcards,ccs);
- 		int w3 = classifyGroups(fcards,ccs);
- 		int w4 = classifySequences(fcards,ccs);
+ 		int w2 = classifyMultiples(board,hand);
+ 		int w3 = classifyGroups(board,hand);
+ 		int w4 = classifySequences(board,hand);
 
  
  		// Returns the largest candidate; -1 only when none applies and there is not exactly one
@@ -3640,11 +3640,11 @@ ui:{
  	
     
     
-    private final int classifyMultiples(int[] fcards,int[] ccs){
+    private final int classifyMultiples(int[] board,int[] hand){
 
         int h = 0;
         
-        int r = fourOfAKindRank(fcards,ccs);
+        int r = fourOfAKindRank(board,hand);
         
         if(r != NONE){
             // Rank 13 gives the top tier, ranks 9 to 12 the middle one.
@@ -3659,7 +3659,7 @@ ui:{
             return h;
         }
         
-        r = threeOfAKindRank(fcards,ccs);
+        r = threeOfAKindRank(board,hand);
        
         if(r != NONE){
             if(r == 13){
@@ -3674,7 +3674,7 @@ ui:{
         }
         
         // low rank in the low byte, high rank above it
-        r = twoPairRanks(fcards,ccs);
+        r = twoPairRanks(board,hand);
         if(r != NONE){
         	int lds = r&255;
         	int hs = r >> 8;
@@ -3695,7 +3695,7 @@ ui:{
             
         }
         
-        r = this.pairRank(fcards,ccs);
+        r = this.pairRank(board,hand);
 
         
         if(r != NONE){
@@ -3715,9 +3715,9 @@ ui:{
     }
     
 
-    private final int classifyHighCards(int[] fcards,int[] ccs){
+    private final int classifyHighCards(int[] board,int[] hand){
 
-        int hcc = countHighCards(fcards,ccs);
+        int hcc = countHighCards(board,hand);
         if(hcc >= 2){//two or more high cards
         return 6;
         }else if(hcc == 1){
@@ -3728,14 +3728,14 @@ ui:{
 
     }
 
-    private final int countHighCards(int[] fcards,int[] ccs){
+    private final int countHighCards(int[] board,int[] hand){
         int k = 0;
         int idx = 0;
         int pk1 = 0;
          
         // Cards are read until cardAt yields 0, which ends the sequence.
         do{
-            pk1 = cardAt(idx++,fcards,ccs);
+            pk1 = cardAt(idx++,board,hand);
             
             int w3 = rankOf(pk1);
             if(w3 >= 9 && w3 <= 13)k++;
@@ -3745,7 +3745,7 @@ ui:{
     }
     
 
-    private final int classifyGroups(int[] fcards,int[] ccs){
+    private final int classifyGroups(int[] board,int[] hand){
         
 
        int f = 0;
@@ -3765,7 +3765,7 @@ ui:{
        
        do{
            
-            card = cardAt(idx++,fcards,ccs);
+            card = cardAt(idx++,board,hand);
            
             c = suitOf(card);
             
@@ -3806,7 +3806,7 @@ ui:{
           
               // Two high cards of one suit score higher when that suit's rank-13 card is among
               // them.
-              if(containsValue(packCard(h,13),fcards,ccs)){
+              if(containsValue(packCard(h,13),board,hand)){
                   f = 10;
               }else{
                   f = 9;
@@ -3856,12 +3856,12 @@ ui:{
     
     
     
-    private final int classifySequences(int[] fcards,int[] ccs){
+    private final int classifySequences(int[] board,int[] hand){
 
         int rs1 = 0;
         int rs2 = 0;
         
-        int lk = findLongestRun(fcards, ccs);
+        int lk = findLongestRun(board, hand);
        
         int ll = lk >> 8;
         int l = lk & 255;
@@ -3872,7 +3872,7 @@ ui:{
           return -1;
         }
         
-        int xk = findLongestSuitedRun(fcards, ccs);
+        int xk = findLongestSuitedRun(board, hand);
         int x = xk >> 8;
         int s = xk & 255;
         
@@ -3967,8 +3967,8 @@ ui:{
         }
 
     // Returns the length of the longest run in the low byte and the run's last rank above it.
-    private final int findLongestRun(int[] ts, int[] ccs){
-        int l = countCards(ts,ccs);
+    private final int findLongestRun(int[] board, int[] hand){
+        int l = countCards(board,hand);
         int val = 0;
         int le = 0;
         int lef = 0;
@@ -3980,13 +3980,13 @@ ui:{
         for(int i = 0; i < l; i++){
             // The modulo turns rank 13 into 0 so it can open a window below rank 1; only starts
             // below 10 are tried, so a window never passes rank 13.
-            ww = rankOf(cardAt(i,ts,ccs))%13;
+            ww = rankOf(cardAt(i,board,hand))%13;
             val = 1;
             if(ww < 10){
                 // Counts how many of the next four ranks are present, gaps allowed, so ranks 5, 6
                 // and 8 give a length of 3 with top rank 8.
                 for(int w = ww+1; w < ww+5; w++){
-                    if(hasRank(w,ts,ccs)){
+                    if(hasRank(w,board,hand)){
                         val++;
                         lef = w;
                     }
@@ -4003,8 +4003,8 @@ ui:{
     }
 
     // Same as findLongestRun, counting only cards of one suit.
-    private final int findLongestSuitedRun(int[] fcards,int[] ccs){
-        int l = countCards(fcards,ccs);
+    private final int findLongestSuitedRun(int[] board,int[] hand){
+        int l = countCards(board,hand);
         int ww = 0;
         int valD = 0;
         int le = 0;
@@ -4012,7 +4012,7 @@ ui:{
         int h = 0;
         int top = 0;
         for(int i = 0; i < l; i++){
-            int card = cardAt(i,fcards,ccs);
+            int card = cardAt(i,board,hand);
             ww = rankOf(card)%13;
             val = 1;
             if(ww < 10){
@@ -4020,7 +4020,7 @@ ui:{
                
                // Same windowed count as above, but only for cards of the starting card's suit.
                for(int j = ww+1; j < (ww+5); j++){
-                  if(containsValue(packCard(valD,j),fcards,ccs)){
+                  if(containsValue(packCard(valD,j),board,hand)){
                     val++;
                     le = j;
                   }
@@ -5608,7 +5608,7 @@ ui:{
         this.oddsTable[3][56][7] = 100;
     }
 
-    // Packs an odds entry as lookupPayout reads it: the base in the low 16 bits, the random range above.
+    // Packs an odds entry as lookupOdds reads it: the base in the low 16 bits, the random range above.
     private final int packPair(int base, int range) {
         return base + (range << 16);
     }
